@@ -1,0 +1,66 @@
+package com.telrelix.PaymentSdkV2.Payments.Sms.Mix;
+
+import android.content.res.Resources;
+
+import java.io.InputStream;
+import java.util.Locale;
+import java.util.Properties;
+
+public class LocalUtil {
+	public static final String LANGUAGE = Locale.getDefault().getLanguage();
+	public static final String COUNTRY = Locale.getDefault().getCountry();
+	public static final String STRINGS = "strings";
+	public static final String STRINGS_DEFAULT_FILE_NAME = STRINGS + ".language";
+	public static final String STRINGS_FILE_NAME = STRINGS + "." + LANGUAGE + "-" + COUNTRY + ".language";
+	private static Resources mResource = null;
+	
+	public static String getLocalString(Resources resource, String key)	{
+		String language = null;
+		
+		try {
+			if (mResource == null) {
+				mResource = resource;
+			}
+			Properties p = getProperties(mResource);
+			if (p != null)	{
+				language = p.getProperty(key);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		return language;
+	}
+	
+	private static Properties getProperties(Resources resource)	{
+		InputStream is = null;
+		Properties marketPassword = null;
+		
+		try {
+			is = resource.getAssets().open(STRINGS_FILE_NAME);
+		} catch (Exception e) {
+			e.printStackTrace();
+			try {
+				is = resource.getAssets().open(STRINGS_DEFAULT_FILE_NAME);
+			} catch (Exception e1) {
+				e1.printStackTrace();
+				return null;
+			}
+		}
+		
+		if (is == null)	{
+			return null;
+		}
+		
+		try {
+			marketPassword = new Properties();
+			marketPassword.load(is);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	
+		return marketPassword;
+	}
+}
