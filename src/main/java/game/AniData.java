@@ -1,42 +1,17 @@
 package game;
 
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
-
 /**
- * Animation data of UI and menu animations (played by AniPlayer), loaded from /bin/res.bin.
+ * Animation data of the UI and the menu CG, played by an AniPlayer. Same record format as
+ * Animation, read from a resource path such as /bin/res.bin.
  */
-public class AniData {
-	/** image module table used for drawing */
-	static Image[] mlgs;
+public class AniData extends Animation {
 
-	public static void setMlgs(Image[] m) {
-		mlgs = m;
-	}
+    /** Loads the listed ids that are not loaded yet. */
+    public static void loadAnimation(String path, int[] ids, AniData[] dst, int mlgs) {
+        read(path, ids, dst);
+    }
 
-	/** loads the animations ids of file into dst (once), with their images into m */
-	public static void loadAnimation(String file, int[] ids, AniData[] dst, Image[] m) {
-		// TODO fill: read /bin/res.bin
-	}
-
-	public static void releaseAni(int[] ids, AniData[] dst, Image[] m) {
-		for (int i = 0; i < ids.length; i++) {
-			dst[ids[i]] = null;
-		}
-		// TODO fill: free the images the released animations used
-	}
-
-	public int getSquenceCount(int action) {
-		// TODO fill
-		return 1;
-	}
-
-	public int getSquenceDuration(int action, int seq) {
-		// TODO fill
-		return 1;
-	}
-
-	public void drawFrame(Graphics g, int action, int seq, int x, int y) {
-		// TODO fill
-	}
+    public static void releaseAni(int[] ids, AniData[] dst, int mlgs) {
+        for (int i = 0; i < ids.length; i++) dst[ids[i]] = null;
+    }
 }

@@ -3,80 +3,77 @@ package game;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Plays one AniData. Play flags: 2 reverse, 4 finished (set by the player), 8 hold at the end.
+ * Plays one action of an AniData at a screen position. Play flags: 2 plays the action backwards,
+ * 4 is set when the action has reached its end, 8 loops it (otherwise it stays on its end step).
  */
 public class AniPlayer {
-	public static final int FLAG_REVERSE = 2, FLAG_FINISHED = 4, FLAG_HOLD = 8;
+    AniData data;
+    public int actionID;
+    public int actionSequenceID;
+    int tick;
+    int flags;
+    int x, y;
 
-	AniData data;
-	int x, y;
-	int flags;
-	int tick;
-	public int actionID;
-	public int actionSequenceID;
+    public AniPlayer(AniData data) {
+        this.data = data;
+    }
 
-	public AniPlayer(AniData data) {
-		this.data = data;
-	}
+    public AniPlayer(AniData data, int x, int y, int action) {
+        this.data = data;
+        this.x = x;
+        this.y = y;
+        actionID = action;
+    }
 
-	public AniPlayer(AniData data, int x, int y, int action) {
-		this(data);
-		this.x = x;
-		this.y = y;
-		setAnimAction(action);
-	}
+    /** A new action starts from its first step; the same action goes on playing. */
+    public void setAnimAction(int action) {
+        if (action != actionID) {
+            actionID = action;
+            actionSequenceID = 0;
+            tick = 0;
+            flags &= ~4;
+        }
+    }
 
-	public void setSpriteX(int x) {
-		this.x = x;
-	}
+    public void setAniPlayFlag(int flag) {
+        flags |= flag;
+    }
 
-	public void setSpriteY(int y) {
-		this.y = y;
-	}
+    public boolean testAniPlayFlag(int flag) {
+        return (flags & flag) != 0;
+    }
 
-	public void setAnimAction(int action) {
-		actionID = action;
-		actionSequenceID = 0;
-		tick = 0;
-		flags &= ~FLAG_FINISHED;
-	}
+    public int getSquenceCount(int action) {
+        return data.getSquenceCount(action);
+    }
 
-	public void setAniPlayFlag(int f) {
-		flags |= f;
-	}
+    public void setSpriteX(int x) {
+        this.x = x;
+    }
 
-	public boolean testAniPlayFlag(int f) {
-		return (flags & f) != 0;
-	}
+    public void setSpriteY(int y) {
+        this.y = y;
+    }
 
-	public int getSquenceCount(int action) {
-		return data == null ? 0 : data.getSquenceCount(action);
-	}
+    /** One tick. A step index past the end (set to start a backward play) moves onto the last step. */
+    public void updateAnimation() {
+        int n = data.getSquenceCount(actionID);
+        if (actionSequenceID < n && ++tick < data.getFrameDuration(actionID, actionSequenceID)) return;
+        tick = 0;
+        actionSequenceID += testAniPlayFlag(2) ? -1 : 1;
+        if (actionSequenceID < 0 || actionSequenceID >= n) {
+            flags |= 4;
+            actionSequenceID = testAniPlayFlag(2) == testAniPlayFlag(8) ? n - 1 : 0;
+        }
+    }
 
-	public void updateAnimation() {
-		if (data == null || testAniPlayFlag(FLAG_FINISHED) && testAniPlayFlag(FLAG_HOLD)) return;
-		int count = data.getSquenceCount(actionID);
-		if (++tick < data.getSquenceDuration(actionID, Math.max(0, Math.min(count - 1, actionSequenceID)))) return;
-		tick = 0;
-		if (testAniPlayFlag(FLAG_REVERSE)) {
-			if (--actionSequenceID < 0) {
-				flags |= FLAG_FINISHED;
-				actionSequenceID = testAniPlayFlag(FLAG_HOLD) ? 0 : count - 1;
-			}
-		} else if (++actionSequenceID >= count) {
-			flags |= FLAG_FINISHED;
-			actionSequenceID = testAniPlayFlag(FLAG_HOLD) ? count - 1 : 0;
-		}
-	}
+    public void drawFrame(Graphics g) {
+        int last = data.getSquenceCount(actionID) - 1;
+        data.drawFrame(g, actionID, Math.min(actionSequenceID, last), x, y, false, null, false);
+    }
 
-	public void drawFrame(Graphics g) {
-		if (data == null) return;
-		int count = data.getSquenceCount(actionID);
-		data.drawFrame(g, actionID, Math.max(0, Math.min(count - 1, actionSequenceID)), x, y);
-	}
-
-	public void clear() {
-		data = null;
-		flags = 0;
-	}
+    public void clear() {
+        data = null;
+        flags = 0;
+    }
 }
