@@ -1,113 +1,237 @@
 package game;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 /**
- * UI form layouts: m_formData[frame][block] = {x, y, w, h, aniID, actionID} (aniID -1: none),
- * in layout coordinates that UI_offset_X/Y turn into screen ones; text and animations in blocks.
+ * Form layouts: each frame is a list of blocks {x, y, w, h, kind}, read from /bin/ui.txt, with
+ * the drawing of blocks, their selected ("SL") look and text inside them.
  */
 public class UIdata {
-	public static final int B_X = 0, B_Y = 1, B_W = 2, B_H = 3, B_ANI = 4, B_ACTION = 5;
+    private static final String UI_FILE = "/bin/ui.txt";
+    /** [frameID][blockID] = {x, y, w, h, kind}; kind is the letter given in ui.txt. */
+    public static short[][][] m_formData;
+    /** [frameID][blockID] = label drawn on the block, or null. */
+    static String[][] m_formLabel;
+    public static int UI_offset_X = 0, UI_offset_Y = 0;
+    public static AniData[] UIanimations;
+    public static int UIaniMlgs;
+    public static AniPlayer uianiPlayer;
+    public static int UIanimationID = -1;
+    public static int UIactionID;
+    /** Scroll counter of text that overflows its block; reset to start from the top. */
+    public static int Vcounter;
 
-	public static short[][][] m_formData;
-	public static int UI_offset_X;
-	public static int UI_offset_Y;
+    private static final int SL_FILL = 0x8a6a10, SL_BORDER = 0xffd848;
 
-	public static AniData[] UIanimations;
-	public static Image[] UIaniMlgs;
-	public static AniPlayer uianiPlayer;
-	public static int UIanimationID = -1;
-	public static int UIactionID;
-	public static int Vcounter;
+    /** Loads the layout once, and the UI animations again after releaseUIAni. */
+    public static void loadUI() {
+        if (m_formData == null) {
+            try {
+                readForms(Tools.getResourceAsStream(UI_FILE));
+            } catch (IOException e) {
+                System.out.println("UI load failed: " + e);
+            }
+        }
+        if (UIanimations == null) {
+            UIanimations = new AniData[1];
+            AniData.loadAnimation("/bin/res.bin", new int[]{0}, UIanimations, UIaniMlgs);
+        }
+    }
 
-	/** loads the layouts and the UI animations once */
-	public static void loadUI() {
-		if (m_formData != null) return;
-		// TODO fill: read the layout data (a block for every (frame, block) the forms use) and
-		// AniData.loadAnimation the UI animations into UIanimations/UIaniMlgs, uianiPlayer on [0]
-		m_formData = new short[40][0][];
-	}
+    static void readForms(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[1024];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        Vector frames = new Vector();
+        Vector blocks = null, labels = null;
+        String[] lines = new String(out.toByteArray(), "UTF-8").split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            String line = lines[i].trim();
+            if (line.length() == 0 || line.charAt(0) == '#') {
+                continue;
+            }
+            String[] t = line.split(" +");
+            if (t[0].equals("F")) {
+                int id = Integer.parseInt(t[1]);
+                blocks = new Vector();
+                labels = new Vector();
+                frames.setSize(Math.max(frames.size(), id + 1));
+                frames.setElementAt(new Vector[]{blocks, labels}, id);
+                continue;
+            }
+            blocks.addElement(new short[]{Short.parseShort(t[0]), Short.parseShort(t[1]),
+                    Short.parseShort(t[2]), Short.parseShort(t[3]), (short) t[4].charAt(0)});
+            labels.addElement(t.length > 5 ? t[5] : null);
+        }
+        short[][][] data = new short[frames.size()][][];
+        String[][] names = new String[frames.size()][];
+        for (int f = 0; f < data.length; f++) {
+            Vector[] v = (Vector[]) frames.elementAt(f);
+            data[f] = new short[v == null ? 0 : v[0].size()][];
+            names[f] = new String[data[f].length];
+            for (int b = 0; b < data[f].length; b++) {
+                data[f][b] = (short[]) v[0].elementAt(b);
+                names[f][b] = (String) v[1].elementAt(b);
+            }
+        }
+        m_formLabel = names;
+        m_formData = data;
+    }
 
-	public static void releaseUIAni() {
-		if (UIanimations != null) {
-			AniData.releaseAni(new int[] { 0 }, UIanimations, UIaniMlgs);
-		}
-		UIanimations = null;
-		uianiPlayer = null;
-		UIanimationID = -1;
-	}
+    /** A new {x, y, w, h} of the block in layout coordinates; callers may change it. */
+    public static short[] getBlock(int frameID, int blockID) {
+        short[] b = m_formData[frameID][blockID];
+        return new short[]{b[0], b[1], b[2], b[3]};
+    }
 
-	public static short[] getBlock(int frame, int block) {
-		loadUI();
-		return m_formData[frame][block];
-	}
+    /** A new {x, y, w, h} of the block in screen coordinates. */
+    public static short[] getOffsetBlock(int frameID, int blockID) {
+        short[] b = getBlock(frameID, blockID);
+        b[0] -= UI_offset_X;
+        b[1] -= UI_offset_Y;
+        return b;
+    }
 
-	/** block {x, y, w, h} in screen coordinates */
-	public static short[] getOffsetBlock(int frame, int block) {
-		short[] b = getBlock(frame, block);
-		return new short[] { (short) (b[B_X] - UI_offset_X), (short) (b[B_Y] - UI_offset_Y), b[B_W], b[B_H] };
-	}
+    /** The layout blocks are drawn with Graphics and carry no UI animation. */
+    public static int getAniID(int frameID, int blockID) {
+        return -1;
+    }
 
-	public static int getAniID(int frame, int block) {
-		return getBlock(frame, block)[B_ANI];
-	}
+    public static int getActionID(int frameID, int blockID) {
+        return -1;
+    }
 
-	public static int getActionID(int frame, int block) {
-		return getBlock(frame, block)[B_ACTION];
-	}
+    public static void drawBlock(Graphics g, int frameID, int blockID) {
+        drawBlockInPos(g, frameID, blockID, 0, 0);
+    }
 
-	public static void drawBlock(Graphics g, int frame, int block) {
-		drawBlockInPos(g, frame, block, 0, 0);
-	}
+    /** Draws the block moved by (x, y), as a frame drawn at that position. */
+    public static void drawBlockInPos(Graphics g, int frameID, int blockID, int x, int y) {
+        short[] b = m_formData[frameID][blockID];
+        x += b[0] - UI_offset_X;
+        y += b[1] - UI_offset_Y;
+        String label = m_formLabel[frameID][blockID];
+        switch (b[4]) {
+            case 'g':
+                g.setColor(0x0e1624);
+                g.fillRect(x, y, b[2], b[3]);
+                break;
+            case 'p':
+                drawBox(g, x, y, b[2], b[3], 0x1a2a40, 0x5f86b3);
+                break;
+            case 'b':
+                drawBox(g, x, y, b[2], b[3], 0x2d4e74, 0xa9c8ea);
+                drawLabel(g, label, x, y, b[2], b[3], Graphics.HCENTER, 0xffffff);
+                break;
+            case 's':
+                drawBox(g, x, y, b[2], b[3], 0x101c2c, 0x4c6a8c);
+                break;
+            case 't':
+                drawBox(g, x, y, b[2], b[3], 0x08101a, 0x33475e);
+                break;
+            case 'h':
+                drawBox(g, x, y, b[2], b[3], 0xd9c48a, 0xffffff);
+                break;
+            case 'l':
+                drawLabel(g, label, x + 2, y, b[2], b[3], Graphics.LEFT, 0xf0d890);
+                break;
+            case 'c':
+                drawLabel(g, label, x, y, b[2], b[3], Graphics.HCENTER, 0xf0d890);
+                break;
+        }
+    }
 
-	/** block drawn moved by (x, y) */
-	public static void drawBlockInPos(Graphics g, int frame, int block, int x, int y) {
-		// TODO fill: the block's animation action (or its placeholder shape) at its position + (x, y)
-	}
+    /** The selected look of a block: a gold box with the block's label. */
+    public static void drawSLAni(Graphics g, int frameID, int blockID) {
+        drawSLAniInBlock(g, frameID, blockID, frameID, blockID);
+    }
 
-	/** the SL animation of (frame, block): the block's action drawn at its place */
-	public static void drawSLAni(Graphics g, int frame, int block) {
-		drawBlock(g, frame, block);
-	}
+    /** The selected look of block (frameID, blockID), placed on block (posFrameID, posBlockID). */
+    public static void drawSLAniInBlock(Graphics g, int frameID, int blockID, int posFrameID, int posBlockID) {
+        short[] b = getOffsetBlock(posFrameID, posBlockID);
+        drawBox(g, b[0], b[1], b[2], b[3], SL_FILL, SL_BORDER);
+        g.drawRect(b[0] + 1, b[1] + 1, b[2] - 3, b[3] - 3);
+        drawLabel(g, m_formLabel[frameID][blockID], b[0], b[1], b[2], b[3], Graphics.HCENTER, 0xffffff);
+    }
 
-	/** the SL animation of (frame, block) drawn inside block (frame2, block2) */
-	public static void drawSLAniInBlock(Graphics g, int frame, int block, int frame2, int block2) {
-		short[] src = getBlock(frame, block), dst = getBlock(frame2, block2);
-		drawBlockInPos(g, frame, block, dst[B_X] - src[B_X], dst[B_Y] - src[B_Y]);
-	}
+    /**
+     * Text wrapped to the block width ('&' starts a new line), from the block's top, clipped to
+     * the block. With scroll >= 0, text taller than the block scrolls up with Vcounter.
+     */
+    public static void drawTxt(Graphics g, String str, int frameID, int blockID, int anchor, int color, int borderColor, int scroll) {
+        if (str == null) {
+            return;
+        }
+        short[] b = getOffsetBlock(frameID, blockID);
+        String[] lines = UITools.wrap(str, b[2]);
+        int lh = UITools.lineHeight(g);
+        int y = b[1];
+        int range = lines.length * lh - b[3];
+        if (scroll >= 0 && range > 0) {
+            // Holds 20 counts at the top, then moves one pixel every second count.
+            y -= Math.min(range, Math.max(0, (Vcounter++ >> 1) % (range + 40) - 20));
+        }
+        int cx = g.getClipX(), cy = g.getClipY(), cw = g.getClipWidth(), ch = g.getClipHeight();
+        g.clipRect(b[0], b[1], b[2], b[3]);
+        UITools.drawLines(g, lines, b[0], y, b[2], anchor, color, borderColor);
+        g.setClip(cx, cy, cw, ch);
+    }
 
-	public static void drawUIAni(Graphics g) {
-		if (uianiPlayer != null) {
-			uianiPlayer.updateAnimation();
-			uianiPlayer.drawFrame(g);
-		}
-	}
+    /** One line of text centred vertically in the block, as the prompt on a button. */
+    public static void drawProString(Graphics g, String str, int frameID, int blockID, int anchor, int color, int borderColor) {
+        short[] b = getOffsetBlock(frameID, blockID);
+        int x = (anchor & Graphics.HCENTER) != 0 ? b[0] + b[2] / 2 : (anchor & Graphics.RIGHT) != 0 ? b[0] + b[2] : b[0];
+        FontDrawer.drawDualString(g, str, x, b[1] + (b[3] - UITools.fontHeight(g)) / 2,
+                (anchor & (Graphics.LEFT | Graphics.HCENTER | Graphics.RIGHT)) | Graphics.TOP, color, borderColor);
+    }
 
-	/** player p drawn at the centre of block (frame, block) */
-	public static void drawphoto(Graphics g, AniPlayer p, int frame, int block) {
-		short[] b = getOffsetBlock(frame, block);
-		p.setSpriteX(b[0] + b[2] / 2);
-		p.setSpriteY(b[1] + b[3] / 2);
-		p.updateAnimation();
-		p.drawFrame(g);
-	}
+    /** Plays the animation centred in the block, clipped to it. */
+    public static void drawphoto(Graphics g, AniPlayer ani, int frameID, int blockID) {
+        short[] b = getOffsetBlock(frameID, blockID);
+        int cx = g.getClipX(), cy = g.getClipY(), cw = g.getClipWidth(), ch = g.getClipHeight();
+        g.clipRect(b[0], b[1], b[2], b[3]);
+        ani.setSpriteX(b[0] + b[2] / 2);
+        ani.setSpriteY(b[1] + b[3] / 2);
+        ani.updateAnimation();
+        ani.drawFrame(g);
+        g.setClip(cx, cy, cw, ch);
+    }
 
-	/** str placed in block (frame, block) by anchor, in color with outline (-1: none) */
-	public static void drawTxt(Graphics g, String str, int frame, int block, int anchor, int color, int outline, int mode) {
-		// TODO fill: meaning of mode (0 / -1 at the callers)
-		short[] b = getOffsetBlock(frame, block);
-		int x = (anchor & Graphics.HCENTER) != 0 ? b[0] + b[2] / 2 : (anchor & Graphics.RIGHT) != 0 ? b[0] + b[2] : b[0];
-		int y = (anchor & Graphics.BOTTOM) != 0 ? b[1] + b[3] : (anchor & Graphics.VCENTER) != 0 ? b[1] + b[3] / 2 : b[1];
-		if ((anchor & Graphics.VCENTER) != 0) {
-			anchor = anchor & ~Graphics.VCENTER | Graphics.TOP;
-			y -= dConfig.F_SMALL_DEFAULT.getHeight() / 2;
-		}
-		Tools.afficheSmall(g, str, x, y, anchor, color, outline);
-	}
+    public static void drawUIAni(Graphics g) {
+        if (UIanimationID >= 0 && uianiPlayer != null) {
+            uianiPlayer.updateAnimation();
+            uianiPlayer.drawFrame(g);
+        }
+    }
 
-	/** prompt text in block (frame, block) */
-	public static void drawProString(Graphics g, String str, int frame, int block, int anchor, int color, int outline) {
-		drawTxt(g, str, frame, block, anchor, color, outline, 0);
-	}
+    public static void releaseUIAni() {
+        if (UIanimations != null) {
+            AniData.releaseAni(new int[]{0}, UIanimations, UIaniMlgs);
+            UIanimations = null;
+        }
+        uianiPlayer = null;
+        UIanimationID = -1;
+    }
+
+    private static void drawBox(Graphics g, int x, int y, int w, int h, int fill, int border) {
+        g.setColor(fill);
+        g.fillRect(x, y, w, h);
+        g.setColor(border);
+        g.drawRect(x, y, w - 1, h - 1);
+    }
+
+    private static void drawLabel(Graphics g, String label, int x, int y, int w, int h, int align, int color) {
+        if (label != null) {
+            FontDrawer.drawDualString(g, label, align == Graphics.HCENTER ? x + w / 2 : x,
+                    y + (h - UITools.fontHeight(g)) / 2, align | Graphics.TOP, color, -1);
+        }
+    }
 }
