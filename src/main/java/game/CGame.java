@@ -74,8 +74,8 @@ public class CGame extends Canvas implements Runnable {
 
 	// ------------------------------------------------------------ animations
 	public static Animation[] animations = new Animation[100];
-	public static Image[] aniMlgs = new Image[100];
-	public static Image[] CGaniMlgs = new Image[100];
+	public static int aniMlgs;
+	public static int CGaniMlgs;
 	public static short effectAniID;
 	public static int equipIconAniID;
 	public static short[] bbasc = new short[2];
@@ -336,8 +336,8 @@ public class CGame extends Canvas implements Runnable {
 	}
 
 	// ------------------------------------------------------------ loading
-	public static void loadAnimation(String file, int[] ids, Animation[] dst, Image[] mlgs) {
-		// TODO fill: read the listed ids from /bin/file into dst (once; thread-safe)
+	public static void loadAnimation(String file, int[] ids, Animation[] dst, int mlgs) {
+		Animation.load(file, ids, dst, mlgs);
 	}
 
 	public static void loadScene(int levelID) {

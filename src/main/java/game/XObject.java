@@ -305,35 +305,37 @@ public class XObject extends XBase {
 
 	/** The controller is back at [0, 0] after a full pass (as CartoonControl counts it). */
 	public boolean isActionOver() {
-		return asc[0] == 0 && asc[1] == 0;
+		Animation anim = getAnimation();
+		return anim == null || anim.isActionOver(baseInfo[7], asc);
 	}
 
 	public void setASC2End(boolean end) {
 		Animation anim = getAnimation();
 		if (end && anim != null) {
 			asc[0] = (short) (anim.getSquenceCount(baseInfo[7]) - 1);
-			asc[1] = (short) (anim.getSquenceDuration(baseInfo[7], asc[0]) - 1);
+			asc[1] = (short) (anim.getFrameDuration(baseInfo[7], asc[0]) - 1);
 		}
 	}
 
 	public int getAllSquenceCount() {
 		Animation anim = getAnimation();
-		return anim == null ? 0 : anim.getSquenceCount(baseInfo[7]);
+		return anim == null ? 0 : anim.getAllSquenceCount(baseInfo[7]);
 	}
 
 	public int getAllSquenceIndex() {
-		return asc[0];
+		Animation anim = getAnimation();
+		return anim == null ? 0 : anim.getAllSquenceIndex(baseInfo[7], asc);
 	}
 
 	/** First tick of a key frame. */
 	public boolean isKeyFrame() {
 		Animation anim = getAnimation();
-		return anim != null && asc[1] == 0 && anim.isKeyFrame(baseInfo[7], asc[0]);
+		return anim != null && asc[1] == 0 && anim.isAttackFrame(baseInfo[7], asc[0]);
 	}
 
 	public boolean isAttackFrame() {
 		Animation anim = getAnimation();
-		return anim != null && anim.getAttackBox(baseInfo[7], asc[0]) != null;
+		return anim != null && anim.isAttackFrame(baseInfo[7], asc[0]);
 	}
 
 	public int getAttackFrameHurtID() {
@@ -353,29 +355,29 @@ public class XObject extends XBase {
 
 	public int getActionVX() {
 		Animation anim = getAnimation();
-		return anim == null ? 0 : anim.getActionMove(baseInfo[7], 0);
+		return anim == null ? 0 : anim.getActionVX(baseInfo[7]);
 	}
 
 	public int getActionVY() {
 		Animation anim = getAnimation();
-		return anim == null ? 0 : anim.getActionMove(baseInfo[7], 1);
+		return anim == null ? 0 : anim.getActionVY(baseInfo[7]);
 	}
 
 	public int getActionAY() {
 		Animation anim = getAnimation();
-		return anim == null ? 0 : anim.getActionMove(baseInfo[7], 2);
+		return anim == null ? 0 : anim.getActionAY(baseInfo[7]);
 	}
 
 	/** Body box {x1,y1,x2,y2} in world coordinates. */
 	public short[] getCollisionBox() {
 		Animation anim = getAnimation();
-		return toWorld(anim == null ? null : anim.getCollisionBox(baseInfo[7], asc[0]));
+		return anim == null ? toWorld(null) : anim.getCollisionBox(baseInfo[7], asc[0], baseInfo[INFO_X_TYPE], baseInfo[INFO_Y_TYPE], baseInfo[INFO_FACE_TYPE] == 0);
 	}
 
 	/** Attack box {x1,y1,x2,y2} in world coordinates; an empty box when the frame has none. */
 	public short[] getAttackBox() {
 		Animation anim = getAnimation();
-		return toWorld(anim == null ? null : anim.getAttackBox(baseInfo[7], asc[0]));
+		return anim == null ? toWorld(null) : anim.getAttackBox(baseInfo[7], asc[0], baseInfo[INFO_X_TYPE], baseInfo[INFO_Y_TYPE], baseInfo[INFO_FACE_TYPE] == 0);
 	}
 
 	/** Activation box {x1,y1,x2,y2} (battlefields and trailers). */
