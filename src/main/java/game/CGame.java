@@ -76,8 +76,8 @@ public class CGame extends Canvas implements Runnable {
 	public static Animation[] animations = new Animation[100];
 	public static int aniMlgs;
 	public static int CGaniMlgs;
-	public static short effectAniID;
-	public static int equipIconAniID;
+	public static short effectAniID = 3;
+	public static int equipIconAniID = 4;
 	public static short[] bbasc = new short[2];
 
 	// ------------------------------------------------------------ images
