@@ -52,7 +52,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     				Toast.makeText(EntryActivity.this, "计费成功！！！ 浪费"+arrPaymentResult[1]+"块钱", 0).show();
     				Looper.loop();
     			}
-    		};
+    		}.start();
     		Log.i("EntryActivity", "计费成功！！！");
     	}else if(result == 2){
     		Log.i("EntryActivity", "计费失败！！！ 错误"+arrPaymentResult[1]);
@@ -62,7 +62,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     				Toast.makeText(EntryActivity.this, "计费失败 "+arrPaymentResult[0], 0).show();
     				Looper.loop();
     			}
-    		};
+    		}.start();
     	}else if(result == 4){
     		new Thread(){
     			public void run(){
@@ -70,7 +70,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     				Toast.makeText(EntryActivity.this, "用户取消"+arrPaymentResult[0], 0).show();
     				Looper.loop();
     			}
-    		};
+    		}.start();
     		Log.i("EntryActivity", "用户取消");
     		
     	}else{
@@ -80,7 +80,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     				Toast.makeText(EntryActivity.this, "未知错误"+arrPaymentResult[0], 0).show();
     				Looper.loop();
     			}
-    		};
+    		}.start();
     		Log.i("EntryActivity", "未知错误");
     	}
 	}

@@ -3,11 +3,23 @@ package com.telrelix.PaymentSdkV2;
 import android.app.Activity;
 import android.util.Log;
 
+import com.telrelix.PaymentSdkV2.Adapter.PaymentCMG;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentCT;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentJY;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentLW;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentMI;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentMM;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentPayImp;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentQC;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentQQSMS;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentUUCUN;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentUnicom;
 import com.telrelix.PaymentSdkV2.Logic.PaymentCfgData;
 import com.telrelix.PaymentSdkV2.Logic.PaymentConfig;
 import com.telrelix.PaymentSdkV2.Logic.PaymentConst;
 import com.telrelix.PaymentSdkV2.Logic.PaymentInnerCb;
+import com.telrelix.PaymentSdkV2.Logo.CMViewLogo;
+import com.telrelix.PaymentSdkV2.MoreGame.CMGCenter;
 import com.telrelix.PaymentSdkV2.MoreGame.MoreGameCenter;
 
 import java.io.InputStream;
@@ -118,10 +130,31 @@ public class PaymentJoy implements PaymentInnerCb {
 	}
 
 	public void preExitGame() {
+		new CMViewLogo().showLoge(mActivity);
 	}
 
 	private static PaymentPayImp newPayImp(int type) {
 		switch (type) {
+		case PaymentConst.PAYMENT_TYPE_MM:
+			return new PaymentMM();
+		case PaymentConst.PAYMENT_TYPE_CMG:
+			return new PaymentCMG();
+		case PaymentConst.PAYMENT_TYPE_CT:
+			return new PaymentCT();
+		case PaymentConst.PAYMENT_TYPE_QQ:
+			return new PaymentQQSMS();
+		case PaymentConst.PAYMENT_TYPE_QC:
+			return new PaymentQC();
+		case PaymentConst.PAYMENT_TYPE_JY:
+			return new PaymentJY();
+		case PaymentConst.PAYMENT_TYPE_MI:
+			return new PaymentMI();
+		case PaymentConst.PAYMENT_TYPE_LW:
+			return new PaymentLW();
+		case PaymentConst.PAYMENT_TYPE_UNICOM:
+			return new PaymentUnicom();
+		case PaymentConst.PAYMENT_TYPE_UUCUN:
+			return new PaymentUUCUN();
 		default:
 			return null;
 		}
@@ -138,6 +171,8 @@ public class PaymentJoy implements PaymentInnerCb {
 			inStream.close();
 			JSONObject jobj = new JSONObject(new String(buf, "UTF-8").trim());
 			switch (jobj.getInt("moregame_type")) {
+			case PaymentConst.PAYMENT_TYPE_CMG:
+				return new CMGCenter();
 			default:
 				return null;
 			}

@@ -43,12 +43,12 @@ public class PaymentLW extends PaymentPayImp {
 					}
 				
 					if (status.equals("1")) {
-						Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
+						Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
 						// The context is handed to the SDK only when status is "1".
 						LewanGame.setContext(mContext);
 					} else if (status.equals("0")) {
 						// 初始化失败
-						Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
+						Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
 					}
 
 				}
@@ -70,7 +70,7 @@ public class PaymentLW extends PaymentPayImp {
 			String status = jsonObject.getString("status");
 			String message = jsonObject.getString("message");
 			if (status.equals("1")) {
-				Toast.makeText(mContext, message, Toast.LENGTH_SHORT);
+				Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
 			}
 		} catch (JSONException e) {  
           e.printStackTrace();  

@@ -65,7 +65,12 @@ public class PaymentMM extends PaymentPayImp {
 		if (price != null && chargeIndex != null) {
 			try {
 				dialog.setMessage("请稍后...");
-				dialog.show();
+				// Shown on the looper thread that made it, where IAPHandler also dismisses it.
+				iapHandler.post(new Runnable() {
+					public void run() {
+						dialog.show();
+					}
+				});
 
 				// The charge index is stored on the handler before ordering so the result can be
 				// matched to this charge.

@@ -86,7 +86,7 @@ public class IAPHandler extends Handler{
         	{
             
         		ArrayList<String> retParamArrayList = new ArrayList<String>();
-        		retParamArrayList.add("0");
+        		retParamArrayList.add(this.chargeIndex);
         		retParamArrayList.add("0");
         		retParamArrayList.add("0");
         		retParamArrayList.add(msg.obj.toString());		

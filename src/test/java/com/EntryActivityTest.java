@@ -1,0 +1,76 @@
+package com;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import com.telrelix.PaymentSdkV2.PaymentJoy;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EntryActivityTest {
+    private final ActivityController<EntryActivity> controller = Robolectric.buildActivity(EntryActivity.class).setup();
+    private final EntryActivity activity = controller.get();
+
+    @After
+    public void tearDown() {
+        PaymentJoy.onDestroy();
+    }
+
+    @Test
+    public void chargeButtonsEndUnpaid() throws Exception {
+        int[] buttons = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7};
+        for (int i = 0; i < buttons.length; i++) {
+            ShadowLog.clear();
+            activity.findViewById(buttons[i]).performClick();
+            assertEquals("result + 2", ShadowLog.getLogsForTag("EntryActivity").get(0).msg);
+            for (int t = 0; t < 100 && !("计费失败 " + (i + 1)).equals(ShadowToast.getTextOfLatestToast()); t++) {
+                Thread.sleep(20);
+            }
+            assertEquals("计费失败 " + (i + 1), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void moreGamesOpens() {
+        activity.findViewById(R.id.btn8).performClick();
+        assertEquals("更多游戏", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void exitConfirmEndsTheActivity() {
+        activity.findViewById(R.id.btn9).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否确定退出？", shadowOf(dialog).getMessage());
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(java.security.Permission p) {
+            }
+
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            fail();
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(old);
+        }
+        assertTrue(activity.isFinishing());
+    }
+}
