@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
+import org.robolectric.ParameterizedRobolectricTestRunner.Parameter;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,19 +48,14 @@ public class PaymentJoyTest {
         });
     }
 
-    private final int type;
-    private final String appKey, chargePt, price, reserves, amount;
-    private final Consumer<Boolean> setPaid;
-
-    public PaymentJoyTest(String name, int type, String appKey, String chargePt, String price, String reserves, Consumer<Boolean> setPaid, String amount) {
-        this.type = type;
-        this.appKey = appKey;
-        this.chargePt = chargePt;
-        this.price = price;
-        this.reserves = reserves;
-        this.setPaid = setPaid;
-        this.amount = amount;
-    }
+    @Parameter(0) public String name;
+    @Parameter(1) public int type;
+    @Parameter(2) public String appKey;
+    @Parameter(3) public String chargePt;
+    @Parameter(4) public String price;
+    @Parameter(5) public String reserves;
+    @Parameter(6) public Consumer<Boolean> setPaid;
+    @Parameter(7) public String amount;
 
     @After
     public void tearDown() {
