@@ -32,6 +32,9 @@ public class GenAssets {
         writeFont();
         sounds();
         writeL1();
+        // the payment SDK's start logo, a Java resource (BeginLogo loads it with the class loader)
+        new File("src/main/resources/logo").mkdirs();
+        ImageIO.write(box(240, 120, 0x2050a0, "LOGO", 0, 40), "png", new File("src/main/resources/logo/logo1.png"));
     }
 
     // ---------------------------------------------------------------- images

@@ -1,6 +1,7 @@
 package com;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
@@ -95,6 +96,12 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
 	public void onStop(){
 		super.onStop();
 		PaymentJoy.onStop();
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data){
+		super.onActivityResult(requestCode, resultCode, data);
+		PaymentJoy.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	@Override

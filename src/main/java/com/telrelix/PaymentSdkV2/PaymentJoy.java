@@ -1,10 +1,12 @@
 package com.telrelix.PaymentSdkV2;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 
 import com.telrelix.PaymentSdkV2.Adapter.PaymentCMG;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentCT;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentDX;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentJY;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentLW;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentMI;
@@ -12,6 +14,8 @@ import com.telrelix.PaymentSdkV2.Adapter.PaymentMM;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentPayImp;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentQC;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentQQSMS;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentSms;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentUC;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentUUCUN;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentUnicom;
 import com.telrelix.PaymentSdkV2.Logic.PaymentCfgData;
@@ -19,8 +23,10 @@ import com.telrelix.PaymentSdkV2.Logic.PaymentConfig;
 import com.telrelix.PaymentSdkV2.Logic.PaymentConst;
 import com.telrelix.PaymentSdkV2.Logic.PaymentInnerCb;
 import com.telrelix.PaymentSdkV2.Logo.CMViewLogo;
+import com.telrelix.PaymentSdkV2.Logo.LogoConfig;
 import com.telrelix.PaymentSdkV2.MoreGame.CMGCenter;
 import com.telrelix.PaymentSdkV2.MoreGame.MoreGameCenter;
+import com.telrelix.PaymentSdkV2.Payments.PaymentInterface;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -29,10 +35,11 @@ import org.json.JSONObject;
 
 /**
  * The SDK's entry: builds the adapter of the payment type in the config, charges its charge points
- * and hands each result to the activity that is a PaymentCb. Also opens more games and the exit
- * dialog.
+ * and hands each result to the activity that is a PaymentCb. Fortumo, PayPal and Checkout have no
+ * adapter: PaymentInterface and CheckoutEntry take their charges. Also shows the logos, opens more
+ * games and the exit dialog.
  */
-public class PaymentJoy implements PaymentInnerCb {
+public class PaymentJoy implements PaymentInnerCb, PaymentCb {
 	private final static String TAG = "PaymentJoy";
 	private static PaymentJoy mInstance = null;
 	private Activity mActivity;
@@ -40,12 +47,24 @@ public class PaymentJoy implements PaymentInnerCb {
 	private PaymentCfgData mCfgData;
 	private PaymentPayImp mPayImp;
 	private MoreGameCenter mMoreGame;
+	private PaymentCfgData.ChargePt mChargePt;
 
 	private PaymentJoy(Activity activity) {
 		mActivity = activity;
 		mCfgData = PaymentConfig.getInstance().getCfgData(activity);
 		if (mCfgData == null) {
 			Log.e(TAG, "no payment config");
+			return;
+		}
+		mMoreGame = newMoreGame(activity);
+		switch (mCfgData.mCfgDataType) {
+		case PaymentConst.PAYMENT_TYPE_FORTUMO:
+		case PaymentConst.PAYMENT_TYPE_PAYPAL:
+			PaymentInterface.getInstance(activity, this);
+			return;
+		case PaymentConst.PAYMENT_TYPE_CHECKOUT:
+			CheckoutEntry.getInstance().setCallBack(this);
+			CheckoutEntry.getInstance().initCheckout(activity, mCfgData.mCfgDataAppKey);
 			return;
 		}
 		mPayImp = newPayImp(mCfgData.mCfgDataType);
@@ -55,7 +74,6 @@ public class PaymentJoy implements PaymentInnerCb {
 		}
 		boolean isInit = mPayImp.initPay(activity, mCfgData.mCfgDataAppId, mCfgData.mCfgDataAppKey, this);
 		Log.i(TAG, "payment type " + mCfgData.mCfgDataType + " init " + isInit);
-		mMoreGame = newMoreGame(activity);
 	}
 
 	/**
@@ -72,20 +90,27 @@ public class PaymentJoy implements PaymentInnerCb {
 		return mInstance;
 	}
 
+	/**
+	 * Sets the SDK up and shows the "begin" logos of joy_logo.chg.
+	 */
 	public static void onCreate(Activity activity) {
 		getInstance(activity);
+		LogoConfig.getIntance().init(activity);
+		LogoConfig.getIntance().showLogo(LogoConfig.LOGO_BEGIN, false);
 	}
 
 	public static void onStart() {
 		if (mInstance != null && mInstance.mPayImp != null) {
 			mInstance.mPayImp.doStart();
 		}
+		CheckoutEntry.getInstance().doStart();
 	}
 
 	public static void onStop() {
 		if (mInstance != null && mInstance.mPayImp != null) {
 			mInstance.mPayImp.doStop();
 		}
+		CheckoutEntry.getInstance().doStop();
 	}
 
 	public static void onDestroy() {
@@ -95,17 +120,48 @@ public class PaymentJoy implements PaymentInnerCb {
 			}
 			mInstance = null;
 		}
+		CheckoutEntry.getInstance().doDestory();
+		PaymentInterface.doDestroy();
 		PaymentConfig.doDestroy();
 	}
 
-	public void startCharge(PaymentParam param) {
-		if (mPayImp == null) {
-			Log.e(TAG, "payment is not init");
-			return;
+	/**
+	 * The host activity hands on its activity results: the SMS screen's result (ChargeResult
+	 * 5001 when paid) becomes a result of the last charge point.
+	 */
+	public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == PaymentInterface.REQUEST_CODE_SMS && mInstance != null && mInstance.mChargePt != null) {
+			boolean paid = data != null && data.getIntExtra("ChargeResult", 0) == 5001;
+			ArrayList<String> params = new ArrayList<String>();
+			params.add(mInstance.mChargePt.mChargeIndex);
+			params.add(paid ? mInstance.mChargePt.mPrice : "");
+			params.add("");
+			params.add(resultCode + "");
+			mInstance.InnerResult(paid ? PaymentInterface.RESULT_CODE_PAYMENT_SUCCESS : PaymentInterface.RESULT_CODE_PAYMENT_FAILL, params);
 		}
-		PaymentCfgData.ChargePt pt = mCfgData.mChargePts.get(param.getChargeIndex());
+	}
+
+	public void startCharge(PaymentParam param) {
+		PaymentCfgData.ChargePt pt = mCfgData == null ? null : mCfgData.mChargePts.get(param.getChargeIndex());
 		if (pt == null) {
 			Log.e(TAG, "charge point " + param.getChargeIndex() + " is not in the config");
+			return;
+		}
+		mChargePt = pt;
+		switch (mCfgData.mCfgDataType) {
+		case PaymentConst.PAYMENT_TYPE_FORTUMO:
+			PaymentInterface.getInstance(mActivity, this).paymentByFortumo(mCfgData.mCfgDataAppId, mCfgData.mCfgDataAppKey, pt.mChargePt);
+			return;
+		case PaymentConst.PAYMENT_TYPE_PAYPAL:
+			PaymentInterface.getInstance(mActivity, this).paymentByPayPal(pt.mChargeIndex, mActivity.getApplicationInfo().loadLabel(mActivity.getPackageManager()).toString(),
+					pt.mChargePt, pt.mPrice, mCfgData.mCfgDataAppId);
+			return;
+		case PaymentConst.PAYMENT_TYPE_CHECKOUT:
+			CheckoutEntry.getInstance().startCharge(pt.mChargePt, mCfgData.mCfgDataAppKey);
+			return;
+		}
+		if (mPayImp == null) {
+			Log.e(TAG, "payment is not init");
 			return;
 		}
 		mPayImp.Pay(pt.mChargePt, pt.mPrice, pt.mChargeIndex, pt.mReserves);
@@ -114,8 +170,13 @@ public class PaymentJoy implements PaymentInnerCb {
 	@Override
 	public void InnerResult(int code, ArrayList<String> params) {
 		Log.i(TAG, "InnerResult " + code + " " + params);
+		PaymentResult(code, params.toArray(new String[params.size()]));
+	}
+
+	@Override
+	public void PaymentResult(int code, String[] arr) {
 		if (mCb != null) {
-			mCb.PaymentResult(code, params.toArray(new String[params.size()]));
+			mCb.PaymentResult(code, arr);
 		}
 	}
 
@@ -129,8 +190,13 @@ public class PaymentJoy implements PaymentInnerCb {
 		}
 	}
 
+	/**
+	 * Shows the "exit" logos of joy_logo.chg, which end the game; without them the exit dialog.
+	 */
 	public void preExitGame() {
-		new CMViewLogo().showLoge(mActivity);
+		if (!LogoConfig.getIntance().showLogo(LogoConfig.LOGO_EXIT, true)) {
+			new CMViewLogo().showLoge(mActivity);
+		}
 	}
 
 	private static PaymentPayImp newPayImp(int type) {
@@ -155,6 +221,12 @@ public class PaymentJoy implements PaymentInnerCb {
 			return new PaymentUnicom();
 		case PaymentConst.PAYMENT_TYPE_UUCUN:
 			return new PaymentUUCUN();
+		case PaymentConst.PAYMENT_TYPE_SMS:
+			return new PaymentSms();
+		case PaymentConst.PAYMRNT_TYPE_UC:
+			return new PaymentUC();
+		case PaymentConst.PAYMENT_TYPE_DX:
+			return new PaymentDX();
 		default:
 			return null;
 		}

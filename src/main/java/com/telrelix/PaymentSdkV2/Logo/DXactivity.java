@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.telrelix.PaymentSdkV2.Logic.NetworkManager;
 import com.telrelix.PaymentSdkV2.Logic.PaymentCfgData;
+import com.telrelix.PaymentSdkV2.Logic.PaymentConfig;
 
 import java.util.Calendar;
 
@@ -31,6 +32,7 @@ public class DXactivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	    mContext = this;
+	    mConfigData = PaymentConfig.getInstance().getCfgData(this);
 	    setContentView(R.layout.dianxinh);
 	    // Called only to set isshowactivity; the returned text is not used.
 	    getShowTime_ymd(System.currentTimeMillis());

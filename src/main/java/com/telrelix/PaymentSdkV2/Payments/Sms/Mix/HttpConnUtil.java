@@ -12,7 +12,7 @@ public class HttpConnUtil {
 		HttpURLConnection conn = null;
 		
     	try {    		
-			URL url = new URL(address);
+			URL url = new URL(HttpClientUtil.toServer(address));
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
 			setConnReqProperty(conn);
