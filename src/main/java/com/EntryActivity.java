@@ -1,6 +1,7 @@
 package com;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
@@ -52,7 +53,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     				Toast.makeText(EntryActivity.this, "计费成功！！！ 浪费"+arrPaymentResult[1]+"块钱", 0).show();
     				Looper.loop();
     			}
-    		};
+    		}.start();
     		Log.i("EntryActivity", "计费成功！！！");
     	}else if(result == 2){
     		Log.i("EntryActivity", "计费失败！！！ 错误"+arrPaymentResult[1]);
@@ -62,7 +63,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     				Toast.makeText(EntryActivity.this, "计费失败 "+arrPaymentResult[0], 0).show();
     				Looper.loop();
     			}
-    		};
+    		}.start();
     	}else if(result == 4){
     		new Thread(){
     			public void run(){
@@ -70,7 +71,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     				Toast.makeText(EntryActivity.this, "用户取消"+arrPaymentResult[0], 0).show();
     				Looper.loop();
     			}
-    		};
+    		}.start();
     		Log.i("EntryActivity", "用户取消");
     		
     	}else{
@@ -80,7 +81,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     				Toast.makeText(EntryActivity.this, "未知错误"+arrPaymentResult[0], 0).show();
     				Looper.loop();
     			}
-    		};
+    		}.start();
     		Log.i("EntryActivity", "未知错误");
     	}
 	}
@@ -95,6 +96,12 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
 	public void onStop(){
 		super.onStop();
 		PaymentJoy.onStop();
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data){
+		super.onActivityResult(requestCode, resultCode, data);
+		PaymentJoy.onActivityResult(requestCode, resultCode, data);
 	}
 	
 	@Override
