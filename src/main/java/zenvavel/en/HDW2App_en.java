@@ -1,5 +1,6 @@
 package zenvavel.en;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.telrelix.PaymentSdkV2.PaymentJoy;
@@ -34,6 +35,12 @@ public class HDW2App_en extends JoyLibActivity {
     protected void onStop() {
         super.onStop();
         PaymentJoy.onStop();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        PaymentJoy.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

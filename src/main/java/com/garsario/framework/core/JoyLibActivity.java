@@ -9,8 +9,10 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.garsario.framework.plugin.cz.LTCharge;
 import com.garsario.framework.util.AndroidActivityProxy;
 import com.garsario.framework.util.PlatformRequestListener;
+import com.telrelix.PaymentSdkV2.PaymentCb;
 
 import javax.microedition.io.ConnectionNotFoundException;
 
@@ -20,7 +22,7 @@ import javax.microedition.io.ConnectionNotFoundException;
  * by a subclass's onCreate is replaced by it.
  */
 public class JoyLibActivity extends Activity implements AndroidActivityProxy,
-		PlatformRequestListener {
+		PlatformRequestListener, PaymentCb {
 
 	/** Resources of the JoyLib library, which is built into the app. */
 	private static Resources libResource;
@@ -34,6 +36,7 @@ public class JoyLibActivity extends Activity implements AndroidActivityProxy,
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		libResource = getResources();
+		LTCharge.hostActivity = this;
 		JavaApplicationManager jam = JavaApplicationManager.getInstance();
 		jam.setJoyLibActivity(this);
 		jam.setPlatformRequestListener(this);
@@ -97,5 +100,10 @@ public class JoyLibActivity extends Activity implements AndroidActivityProxy,
 			throw new ConnectionNotFoundException(url);
 		}
 		return false;
+	}
+
+	/** The payment SDK's results go to the charge plugin. */
+	public void PaymentResult(int result, String[] arrPaymentResult) {
+		LTCharge.getInstance().chargeResult(result);
 	}
 }
