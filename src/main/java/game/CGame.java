@@ -283,27 +283,68 @@ public class CGame extends Canvas implements Runnable {
 		return -1;
 	}
 
-	/** copy of the prototype in a free slot */
+	/**
+	 * copy of the prototype ("蓝本") in a free slot, built from a copy of its baseInfo; it lives
+	 * until it is finished (flag 8192, baseInfo[5] -1 marks such objects)
+	 */
 	public static XObject createObject(XObject proto, boolean b) {
-		// TODO fill: new instance of proto's class with a copy of its baseInfo (+ init), in a free slot
-		return null;
+		short[] base = new short[proto.baseInfo.length];
+		System.arraycopy(proto.baseInfo, 0, base, 0, base.length);
+		XObject o = createObject(base, b);
+		if (o != null) {
+			o.init(base);
+		}
+		return o;
 	}
 
-	/** actor of the class of baseInfo[0] in a free slot */
+	/** actor of the class of baseInfo[0] (scene class table) in a free slot; the caller inits it */
 	public static XObject createObject(short[] baseInfo, boolean b) {
-		// TODO fill: class from classAIIDs[baseInfo[0]], baseInfo[1] = slot
-		return null;
+		int id = getExtendActorID();
+		if (id < 0) {
+			return null;
+		}
+		XObject o = Scene.newObject(baseInfo[0]);
+		baseInfo[1] = (short) id;
+		baseInfo[5] = -1;
+		o.baseInfo = baseInfo;
+		objList[id] = o;
+		return o;
 	}
 
+	/** runs o's script when its trigger holds (see Scene); true while it runs */
 	public static boolean scanScript(XObject o) {
-		// TODO fill: script actions (dialogs, forms, variables, items, auto-move, trailers, lessons,
-		// missions, purchases)
-		return false;
+		return Scene.scan(o);
 	}
 
+	/** index of the scene's trailer (camera path) of camera actor actorID */
 	public static int getTrailerIDByCameraID(int actorID) {
-		// TODO fill: trailer table of the scene
+		for (int i = 0; Scene.trailers != null && i < Scene.trailers.length; i++) {
+			if (Scene.trailers[i][0] == actorID) {
+				return i;
+			}
+		}
 		return -1;
+	}
+
+	/** team of the actor classes (classAIIDs): enemies, neutral objects both sides hit */
+	public static final short AI_ENEMY = Scene.AI_ENEMY, AI_MID = Scene.AI_MID;
+
+	/**
+	 * scene work of a frame in states 4, 8 and 9: battlefields wake when the hero enters them,
+	 * the level result, finished dropped objects leave objList, the running script and trailer
+	 */
+	public static void sceneLogic() {
+		Scene.logic();
+	}
+
+	/** the script dialog and the lesson banner, over the scene (states 4, 8, 9) */
+	public static void drawScript(Graphics g) {
+		Scene.paint(g);
+	}
+
+	/** a tap in state 8 (dialog confirm / option choice) */
+	public static void pointerScript(int x, int y) {
+		Scene.pointer(x, y);
 	}
 
 	// ------------------------------------------------------------ camera
@@ -340,24 +381,52 @@ public class CGame extends Canvas implements Runnable {
 		// TODO fill: read the listed ids from /bin/file into dst (once; thread-safe)
 	}
 
+	/** map, objects, strings, trailers and scripts of the level (/bin/level<N>.txt); the hero stays */
 	public static void loadScene(int levelID) {
-		// TODO fill: map, objects, strings of the level
+		Scene.load(levelID);
+		if (curHero != null) {
+			objList[curHero.baseInfo[1]] = curHero;
+			curHero.checkPet();
+		}
 	}
 
+	/** new game: a new hero of heroAniID at the level's spawn */
 	public static void initLoad_newGame(int levelID) {
-		// TODO fill
+		Scene.enter(levelID, -1, -1, -1, false, null);
 	}
 
+	/** saved game: the slot's hero as Record read it, where it was saved */
 	public static void initLoad_continue(int levelID) {
-		// TODO fill
+		XHero hero = Record.savedHeroTemp[Record.RECORD_CUR_ID - 1];
+		heroAniID = hero.property[XHero.PRO_OBJ_VOCATION];
+		hero.suitInfo = suitInfo;
+		hero.property[2] = Record.oldHP;
+		hero.property[4] = Record.oldMP;
+		hero.wudiTime = -1;
+		Scene.enter(levelID, pointerFirstBornX, pointerFirstBornY, -1, false, hero);
 	}
 
+	/** loads level and puts the hero at (x, y) facing a (0 left, 1 right); b keeps the current hero */
 	public static void initLoad_Common(int levelID, int x, int y, int a, boolean b) {
-		// TODO fill
+		Scene.enter(levelID, x, y, a, b, null);
 	}
 
+	/** the run's world: objects, hero, map, script, trailer and lesson */
 	public static void destoryGameRun() {
-		// TODO fill
+		Scene.stop();
+		for (int i = 0; i < objList.length; i++) {
+			objList[i] = null;
+		}
+		heros[0] = curHero = null;
+		curMap = null;
+		curBF = null;
+		lockBox = null;
+		cameraFollow = null;
+		m_currentTrailerCamera = null;
+		XTeach.IsTeaching = false;
+		tips.removeAllElements();
+		markAcceptMissionInfo = null;
+		markSubmitMissionInfo = null;
 	}
 
 	public static void releaseImage() {

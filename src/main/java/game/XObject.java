@@ -29,6 +29,8 @@ public class XObject extends XBase {
 
 	/** y distance within which two actors stand on the same line */
 	static final int SAME_LINE_RANGE = 16;
+	/** auto-move step of actors without a walking speed */
+	static final int AUTO_MOVE_SPEED = 4;
 
 	public short[] baseInfo;
 	public short[] property;
@@ -165,7 +167,7 @@ public class XObject extends XBase {
 	}
 
 	public void activeMyself() {
-		setFlag(INFO_ACTIVE_TYPE);
+		setFlag(INFO_ACTIVE_TYPE | INFO_COLLIDABLE);
 		clearFlag(INFO_INVISIBLE);
 	}
 
@@ -173,10 +175,9 @@ public class XObject extends XBase {
 		clearFlag(INFO_ACTIVE_TYPE);
 	}
 
-	/** Team test: classes whose AI type is an enemy's. */
+	/** Team test: classes whose AI type is an enemy's (CGame.AI_ENEMY in the class table). */
 	public boolean isEnemyTeam() {
-		// TODO fill: team of this actor from CGame.classAIIDs[baseInfo[0]]
-		return !(this instanceof XHero) && !(this instanceof CPet);
+		return CGame.classAIIDs[baseInfo[0]] == CGame.AI_ENEMY;
 	}
 
 	public boolean isSameLine(XObject o) {
@@ -245,10 +246,14 @@ public class XObject extends XBase {
 
 	/**
 	 * Moves one step in dir (14: free move by (vx, vy)); sets dstX/dstY to the aimed point and
-	 * returns false without moving when the map blocks it.
+	 * returns false without moving when the map blocks it. A step of (0, 0) in a direction is a
+	 * scripted auto-move step at the walking speed (property[1]).
 	 */
 	public boolean moveAStepTowards(int dir, int vx, int vy) {
 		int dx = 0, dy = 0;
+		if (vx == 0 && vy == 0 && dir != 14) {
+			vx = vy = property != null && property[PRO_MOVE_SPEED] > 0 ? property[PRO_MOVE_SPEED] : AUTO_MOVE_SPEED;
+		}
 		switch (dir) {
 		case 0: dx = -vx; break;
 		case 1: dx = vx; break;
@@ -277,8 +282,9 @@ public class XObject extends XBase {
 		}
 	}
 
+	/** A new state lifts the animation pause (flag 4) a script may have set. */
 	public void openAll() {
-		// TODO fill: XHero setState path ("re-enable all"), meaning not yet known
+		clearFlag(4);
 	}
 
 	// ---------------------------------------------------------------- animation
@@ -378,10 +384,14 @@ public class XObject extends XBase {
 		return toWorld(anim == null ? null : anim.getAttackBox(baseInfo[7], asc[0]));
 	}
 
-	/** Activation box {x1,y1,x2,y2} (battlefields and trailers). */
+	/**
+	 * Activation box {x1,y1,x2,y2} (battlefields, trailers, script triggers) in world coordinates:
+	 * the scene data keeps it in baseInfo[10..13] relative to the actor's (x, y).
+	 */
 	public short[] getActivateBox() {
-		// TODO fill: box from the class params of baseInfo (dActorClass), world coordinates
-		return toWorld(null);
+		int x = baseInfo[INFO_X_TYPE], y = baseInfo[INFO_Y_TYPE];
+		return new short[] { (short) (x + baseInfo[10]), (short) (y + baseInfo[11]), (short) (x + baseInfo[12]),
+				(short) (y + baseInfo[13]) };
 	}
 
 	/** Turns a box relative to the actor's feet into world coordinates, mirrored when face is 0. */
