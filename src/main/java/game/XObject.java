@@ -406,8 +406,20 @@ public class XObject extends XBase {
 		return new short[] { (short) (x + box[0]), (short) (y + box[1]), (short) (x + box[2]), (short) (y + box[3]) };
 	}
 
+	/** the look of suit slot part: equipId in the high byte, level in the low byte (default look first) */
 	public void setSuit(int part, int equipId, int level) {
-		// TODO fill: store the part's look into suitInfo (layout of Animation's suit/MLG info)
+		if (suitInfo == null) {
+			Animation anim = getAnimation();
+			suitInfo = anim == null ? null : anim.getDefaultMLGInfo();
+		}
+		if (suitInfo == null || suitInfo.length <= part) {
+			short[] s = new short[part + 1];
+			if (suitInfo != null) {
+				System.arraycopy(suitInfo, 0, s, 0, suitInfo.length);
+			}
+			suitInfo = s;
+		}
+		suitInfo[part] = (short) (equipId << 8 | level & 0xff);
 	}
 
 	// ---------------------------------------------------------------- script
@@ -416,8 +428,15 @@ public class XObject extends XBase {
 	}
 
 	// ---------------------------------------------------------------- overlays
+	/** emotion over the actor: an action of the effects animation that a script sets, -1 none */
+	public short faceAction = -1;
+	short[] faceAsc = new short[2];
+
 	public void showFaceInfo(Graphics g, int x, int y) {
-		// TODO fill: overhead emotion icon of this actor at (x, y)
+		Animation anim = faceAction < 0 ? null : CGame.animations[CGame.effectAniID];
+		if (anim != null) {
+			anim.drawAction(g, faceAction, faceAsc, x, y, false);
+		}
 	}
 
 	/** HP bar above the actor. */
