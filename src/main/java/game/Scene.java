@@ -174,7 +174,7 @@ class Scene {
 		XTeach.IsTeaching = false;
 		stop();
 		scripts = new String[CGame.objList.length][];
-		Vector strs = new Vector(), rows = new Vector(), trs = new Vector(), regs = new Vector();
+		Vector strs = new Vector(), rows = new Vector(), trs = new Vector(), regs = new Vector(), objs = new Vector();
 		int cellW = 16, cellH = 16;
 		String[] lines;
 		try {
@@ -213,29 +213,33 @@ class Scene {
 				cmds.copyInto(s);
 				scripts[Integer.parseInt(t[1])] = s;
 			} else if (k.equals("obj")) {
-				int cls = Integer.parseInt(t[1]);
-				short[] base = newBase(cls);
-				base[1] = Short.parseShort(t[2]);
-				base[6] = Short.parseShort(t[3]);
-				base[8] = Short.parseShort(t[4]);
-				base[9] = Short.parseShort(t[5]);
-				applySlots(base, t, 6);
-				XObject o = newObject(cls);
-				String in = option(t, "in:"), f = option(t, "f:");
-				o.flag = f != null ? Integer.parseInt(f) : in != null ? 0 : XObject.INFO_ACTIVE_TYPE | XObject.INFO_COLLIDABLE;
-				CGame.objList[base[1]] = o;
-				o.init(base);
-				if (in != null) regs.addElement(new int[] { Integer.parseInt(in), base[1] });
+				objs.addElement(t);
 			}
-		}
-		for (int i = 0; i < regs.size(); i++) {
-			int[] r = (int[]) regs.elementAt(i);
-			((XBattleField) CGame.objList[r[0]]).registerObject(CGame.objList[r[1]]);
 		}
 		String[] cells = new String[rows.size()];
 		rows.copyInto(cells);
 		CGame.curMap = Map.load(cellW, cellH, cells);
 		Map.setMapDrawMode(levelID);
+		for (int i = 0; i < objs.size(); i++) {
+			String[] t = (String[]) objs.elementAt(i);
+			int cls = Integer.parseInt(t[1]);
+			short[] base = newBase(cls);
+			base[1] = Short.parseShort(t[2]);
+			base[6] = Short.parseShort(t[3]);
+			base[8] = Short.parseShort(t[4]);
+			base[9] = Short.parseShort(t[5]);
+			applySlots(base, t, 6);
+			XObject o = newObject(cls);
+			String in = option(t, "in:"), f = option(t, "f:");
+			o.flag = f != null ? Integer.parseInt(f) : in != null ? 0 : XObject.INFO_ACTIVE_TYPE | XObject.INFO_COLLIDABLE;
+			CGame.objList[base[1]] = o;
+			o.init(base);
+			if (in != null) regs.addElement(new int[] { Integer.parseInt(in), base[1] });
+		}
+		for (int i = 0; i < regs.size(); i++) {
+			int[] r = (int[]) regs.elementAt(i);
+			((XBattleField) CGame.objList[r[0]]).registerObject(CGame.objList[r[1]]);
+		}
 		CGame.levelStrings = new String[strs.size()];
 		strs.copyInto(CGame.levelStrings);
 		trailers = new short[trs.size()][];
@@ -356,7 +360,7 @@ class Scene {
 	static boolean scan(XObject o) {
 		int id = o.baseInfo[1];
 		if (runObj == o) {
-			if (GameDoUI.keepScript && wait == W_LEVEL) {
+			if (GameDoUI.keepScript && wait == W_LEVEL && CGame.gameState == CGame.ST_SCRIPT) {
 				GameDoUI.keepScript = false;
 				wait = W_NONE;
 			}
