@@ -29,6 +29,8 @@ public class XObject extends XBase {
 
 	/** y distance within which two actors stand on the same line */
 	static final int SAME_LINE_RANGE = 16;
+	/** auto-move step of actors without a walking speed */
+	static final int AUTO_MOVE_SPEED = 4;
 
 	public short[] baseInfo;
 	public short[] property;
@@ -165,7 +167,7 @@ public class XObject extends XBase {
 	}
 
 	public void activeMyself() {
-		setFlag(INFO_ACTIVE_TYPE);
+		setFlag(INFO_ACTIVE_TYPE | INFO_COLLIDABLE);
 		clearFlag(INFO_INVISIBLE);
 	}
 
@@ -173,10 +175,9 @@ public class XObject extends XBase {
 		clearFlag(INFO_ACTIVE_TYPE);
 	}
 
-	/** Team test: classes whose AI type is an enemy's. */
+	/** Team test: classes whose AI type is an enemy's (CGame.AI_ENEMY in the class table). */
 	public boolean isEnemyTeam() {
-		// TODO fill: team of this actor from CGame.classAIIDs[baseInfo[0]]
-		return !(this instanceof XHero) && !(this instanceof CPet);
+		return CGame.classAIIDs[baseInfo[0]] == CGame.AI_ENEMY;
 	}
 
 	public boolean isSameLine(XObject o) {
@@ -245,10 +246,14 @@ public class XObject extends XBase {
 
 	/**
 	 * Moves one step in dir (14: free move by (vx, vy)); sets dstX/dstY to the aimed point and
-	 * returns false without moving when the map blocks it.
+	 * returns false without moving when the map blocks it. A step of (0, 0) in a direction is a
+	 * scripted auto-move step at the walking speed (property[1]).
 	 */
 	public boolean moveAStepTowards(int dir, int vx, int vy) {
 		int dx = 0, dy = 0;
+		if (vx == 0 && vy == 0 && dir != 14) {
+			vx = vy = property != null && property[PRO_MOVE_SPEED] > 0 ? property[PRO_MOVE_SPEED] : AUTO_MOVE_SPEED;
+		}
 		switch (dir) {
 		case 0: dx = -vx; break;
 		case 1: dx = vx; break;
@@ -277,8 +282,9 @@ public class XObject extends XBase {
 		}
 	}
 
+	/** A new state lifts the animation pause (flag 4) a script may have set. */
 	public void openAll() {
-		// TODO fill: XHero setState path ("re-enable all"), meaning not yet known
+		clearFlag(4);
 	}
 
 	// ---------------------------------------------------------------- animation
@@ -380,10 +386,14 @@ public class XObject extends XBase {
 		return anim == null ? toWorld(null) : anim.getAttackBox(baseInfo[7], asc[0], baseInfo[INFO_X_TYPE], baseInfo[INFO_Y_TYPE], baseInfo[INFO_FACE_TYPE] == 0);
 	}
 
-	/** Activation box {x1,y1,x2,y2} (battlefields and trailers). */
+	/**
+	 * Activation box {x1,y1,x2,y2} (battlefields, trailers, script triggers) in world coordinates:
+	 * the scene data keeps it in baseInfo[10..13] relative to the actor's (x, y).
+	 */
 	public short[] getActivateBox() {
-		// TODO fill: box from the class params of baseInfo (dActorClass), world coordinates
-		return toWorld(null);
+		int x = baseInfo[INFO_X_TYPE], y = baseInfo[INFO_Y_TYPE];
+		return new short[] { (short) (x + baseInfo[10]), (short) (y + baseInfo[11]), (short) (x + baseInfo[12]),
+				(short) (y + baseInfo[13]) };
 	}
 
 	/** Turns a box relative to the actor's feet into world coordinates, mirrored when face is 0. */
@@ -398,8 +408,20 @@ public class XObject extends XBase {
 		return new short[] { (short) (x + box[0]), (short) (y + box[1]), (short) (x + box[2]), (short) (y + box[3]) };
 	}
 
+	/** the look of suit slot part: equipId in the high byte, level in the low byte (default look first) */
 	public void setSuit(int part, int equipId, int level) {
-		// TODO fill: store the part's look into suitInfo (layout of Animation's suit/MLG info)
+		if (suitInfo == null) {
+			Animation anim = getAnimation();
+			suitInfo = anim == null ? null : anim.getDefaultMLGInfo();
+		}
+		if (suitInfo == null || suitInfo.length <= part) {
+			short[] s = new short[part + 1];
+			if (suitInfo != null) {
+				System.arraycopy(suitInfo, 0, s, 0, suitInfo.length);
+			}
+			suitInfo = s;
+		}
+		suitInfo[part] = (short) (equipId << 8 | level & 0xff);
 	}
 
 	// ---------------------------------------------------------------- script
@@ -408,8 +430,15 @@ public class XObject extends XBase {
 	}
 
 	// ---------------------------------------------------------------- overlays
+	/** emotion over the actor: an action of the effects animation that a script sets, -1 none */
+	public short faceAction = -1;
+	short[] faceAsc = new short[2];
+
 	public void showFaceInfo(Graphics g, int x, int y) {
-		// TODO fill: overhead emotion icon of this actor at (x, y)
+		Animation anim = faceAction < 0 ? null : CGame.animations[CGame.effectAniID];
+		if (anim != null) {
+			anim.drawAction(g, faceAction, faceAsc, x, y, false);
+		}
 	}
 
 	/** HP bar above the actor. */
