@@ -2,7 +2,6 @@ package game;
 
 import java.util.Vector;
 
-import com.garsario.framework.plugin.cz.Gift;
 import com.garsario.framework.plugin.cz.LTCharge;
 
 import javax.microedition.lcdui.Canvas;
@@ -227,7 +226,6 @@ public class CGame extends Canvas implements Runnable {
 	static void init() {
 		new MessageQQ(CMIDlet.midlet);
 		ckout = MessageQQ.ltChg;
-		Gift.receiver = result -> MessageQQ.sendstate = result == 1 ? 1 : -1;
 		QQinterface.init();
 		FontMgr.initFont();
 		sound = new SoundManager();

@@ -1,5 +1,7 @@
 package game;
 
+import com.garsario.framework.plugin.cz.Gift;
+
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
@@ -17,6 +19,7 @@ public class CMIDlet extends MIDlet {
 
 	protected void startApp() {
 		if (display == null) {
+			Gift.receiver = result -> MessageQQ.sendstate = result == 1 ? 1 : -1;
 			display = new CGame();
 			Display.getDisplay(this).setCurrent(display);
 			display.start();
