@@ -81,10 +81,10 @@ public class GenAssets {
                 left 32 32 506070 左
                 right 32 32 506070 右
                 move 64 64 303840 移动
-                pet1 60 60 6a4a8a 爱娜
-                pet2 60 60 8a4a6a 伊芙
-                petname1 64 16 4a3a6a 爱娜
-                petname2 64 16 6a3a4a 伊芙
+                pet1 60 60 6a4a8a 伊芙
+                pet2 60 60 8a4a6a 爱娜
+                petname1 64 16 4a3a6a 伊芙
+                petname2 64 16 6a3a4a 爱娜
                 suit 40 40 6a5a2a 套装
                 uitishi 100 20 2a6a6a 提示
                 shopjiantou 12 12 e0c020 ▶

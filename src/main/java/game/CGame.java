@@ -600,7 +600,7 @@ public class CGame extends Canvas implements Runnable {
 			if (o == null || o.checkFlag(XObject.INFO_INVISIBLE)) {
 				continue;
 			}
-			if (o instanceof XEnemy && ((XEnemy) o).ImMidTeam) {
+			if (o instanceof XEnemy && ((XEnemy) o).ImMidTeam || classAIIDs[o.baseInfo[0]] == AI_MID) {
 				actorMidTeam[pActorMidTeam++] = (short) i;
 			} else if (o.checkFlag(XObject.INFO_ACTIVE_TYPE) && o.isEnemyTeam()) {
 				actorEnemyTeam[pActorEnemyTeam++] = (short) i;

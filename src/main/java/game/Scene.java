@@ -276,6 +276,9 @@ class Scene {
 			short[] base = new short[BASE_LEN];
 			System.arraycopy(spawn, 0, base, 0, BASE_LEN);
 			hero.init(base);
+			// initProperty leaves attack, defence and the exp of the next level (curNeedExp) to the rebuild
+			hero.updatePro(XHero.TYPE_LOAD_MAP, false);
+			hero.updatePro(XHero.TYPE_LEVEL_UP, false);
 		}
 		if (face < 0) face = spawn[16];
 		hero.baseInfo[1] = spawn[1];

@@ -56,7 +56,7 @@ public class XTeach extends XObject {
 			teachInfo[i * 3 + 0] = baseInfo[18 + 1 + i * 3 + 0];
 			teachInfo[i * 3 + 1] = baseInfo[18 + 1 + i * 3 + 1];
 			teachInfo[i * 3 + 2] = baseInfo[18 + 1 + i * 3 + 2];
-			if (teachInfo[2] > 0) {
+			if (teachInfo[i * 3 + 2] > 0) {
 				addCartoonControl(CGame.effectAniID, (short) (teachInfo[i * 3 +
 						2]), 0, 0, 0, 0,
 						false, (byte) -1, 100);
