@@ -209,6 +209,9 @@ public class CGame extends Canvas implements Runnable {
 			curCycleTimer = (int) (now - last);
 			last = now;
 			synchronized (LOCK) {
+				if (!isRunning || isdestoryGame) {
+					break; // ended while the loop waited for the lock: no step after the end
+				}
 				logic();
 				Key.endFrame();
 			}

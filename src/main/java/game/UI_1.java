@@ -9,7 +9,8 @@ import javax.microedition.lcdui.game.Sprite;
 
 public class UI_1 {
     public static int curIndex;
-    public static String[] options_MainMenu = {"开始游戏", "继续游戏", "QQ游戏中心", "QQ社区", "设置",
+    // the rows of the menu frame (UI frame 33) in OPTIONS_MM_* order
+    public static String[] options_MainMenu = {"开始游戏", "继续游戏", "设置",
             "关于", "帮助", "退出"};
     public static byte MM_State;
     public final static byte MM_STATE_PAGE = 0;
@@ -391,13 +392,14 @@ public class UI_1 {
                     // preIndex records the row to return to. exitStart_Continue, exitSetUp,
                     // exitHelpAbout, exitGameExit and doGameExit copy it back into curIndex.
                     switch (curIndex) {
+                        case OPTIONS_MM_CONTIUNE: // the save slots start or continue a game
                         case OPTIONS_MM_START_GAME:
                             preIndex = 0;
                             MM_State = MM_STATE_START_GAME;
                             UI_1.initStart_Continue();
                             break;
-                        case OPTIONS_MM_CONTIUNE:
-                            // Row 1 opens the exit confirmation and saves message data. Returning
+                        case OPTIONS_MM_EXIT:
+                            // Row 5 opens the exit confirmation and saves message data. Returning
                             // restores row 5.
                             preIndex = 5;
                             MM_State = MM_STATE_EXIT_PAGE;

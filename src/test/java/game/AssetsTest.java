@@ -7,12 +7,23 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+import com.garsario.framework.J2meTestRunner;
+
+@RunWith(J2meTestRunner.class)
 public class AssetsTest {
+    @Rule
+    public GameHarness game = new GameHarness();
+
+    @Before
+    public void start() throws Exception {
+        game.launch();
+        game.toMenu();
+    }
 
     @Test
     public void billingTextsLoadWithTheirPriceFilledIn() throws Exception {

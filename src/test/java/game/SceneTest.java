@@ -4,12 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+import com.garsario.framework.J2meTestRunner;
+
+@RunWith(J2meTestRunner.class)
 public class SceneTest {
+    @Rule
+    public GameHarness game = new GameHarness();
+
+    @Before
+    public void start() throws Exception {
+        game.launch();
+        game.toMenu();
+    }
 
     /** one frame of the scene and of the active objects */
     static void frame() {

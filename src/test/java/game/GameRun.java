@@ -1,0 +1,114 @@
+package game;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsario.framework.J2meTestRunner;
+import com.telrelix.server.JoyServer;
+
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import zenvavel.en.HDW2App_en;
+
+/**
+ * Start command for the game (not in the normal test run): mvn -B -o -q test -Dtest=GameRun -Dkeys=wait40,5,shot
+ * Tokens: 1-7 up/down/left/right/fire/left soft/right soft, 48-57 the digits, t<x>:<y> a tap on the
+ * 400x240 screen, wait<n> n frames (default 10 after each key or tap), shot a screenshot
+ * target/game<i>.png; one more is saved at the end.
+ */
+@RunWith(J2meTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameRun {
+    static final int[] ANDROID_KEYS = {0, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_LEFT,
+            KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_SOFT_LEFT, KeyEvent.KEYCODE_SOFT_RIGHT};
+    ActivityController<HDW2App_en> controller;
+    int shots;
+
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = System.out;
+        JoyServer.start();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(java.security.Permission p) {
+            }
+
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            play();
+        } finally {
+            System.setSecurityManager(old);
+        }
+    }
+
+    void play() throws Exception {
+        controller = Robolectric.buildActivity(HDW2App_en.class).setup();
+        for (String t : System.getProperty("keys", "wait40").split(",")) {
+            t = t.trim();
+            if (t.startsWith("wait")) {
+                frames(Integer.parseInt(t.substring(4)));
+            } else if (t.equals("shot")) {
+                shot();
+            } else if (t.startsWith("t")) {
+                String[] xy = t.substring(1).split(":");
+                View v = CMIDlet.display.getView();
+                float x = Integer.parseInt(xy[0]) * v.getWidth() / 400f, y = Integer.parseInt(xy[1]) * v.getHeight() / 240f;
+                long now = SystemClock.uptimeMillis();
+                v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                frames(10);
+            } else if (t.length() > 0) {
+                int k = Integer.parseInt(t);
+                int code = k < ANDROID_KEYS.length ? ANDROID_KEYS[k] : KeyEvent.KEYCODE_0 + k - 48;
+                controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                frames(10);
+            }
+        }
+        shot();
+        System.out.println("state " + CGame.gameState + (CGame.isRunning ? "" : ", game over"));
+    }
+
+    /** lets the game loop run n frames, the UI thread serving its posts */
+    void frames(int n) throws Exception {
+        for (int i = 0; i <= n && !controller.get().isDestroyed(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (controller.get().isFinishing()) {
+                try {
+                    controller.pause().stop().destroy();
+                } catch (RuntimeException e) {
+                    System.out.println("game ended, onDestroy: System." + e.getMessage() + " (blocked)");
+                }
+            }
+            Thread.sleep(CGame.FPS_RATE);
+        }
+    }
+
+    void shot() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(400, 240, Bitmap.Config.ARGB_8888);
+        CMIDlet.display.getView().draw(new android.graphics.Canvas(bitmap));
+        String name = "target/game" + shots++ + ".png";
+        try (FileOutputStream out = new FileOutputStream(name)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved to " + name);
+    }
+}

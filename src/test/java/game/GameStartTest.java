@@ -1,0 +1,37 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.garsario.framework.J2meTestRunner;
+import com.garsario.framework.core.JavaApplicationManager;
+
+import javax.microedition.lcdui.Display;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(J2meTestRunner.class)
+public class GameStartTest {
+    @Rule
+    public GameHarness game = new GameHarness();
+
+    @Test
+    public void launchReachesTheMenuWhoseExitEndsTheGame() throws Exception {
+        game.launch();
+        assertSame(CMIDlet.midlet, JavaApplicationManager.getInstance().getCurrentMIDlet().midlet);
+        assertSame(CMIDlet.display, Display.getDisplay(CMIDlet.midlet).getCurrent());
+        game.toMenu();
+        assertEquals(CGame.ST_MAIN_MENU, CGame.gameState);
+        for (int i = 0; i < 5; i++) game.key(2);
+        game.key(5);
+        assertEquals(UI_1.MM_STATE_EXIT_PAGE, UI_1.MM_State);
+        game.key(5);
+        assertFalse(CGame.isRunning);
+        assertEquals(Integer.valueOf(0), game.end());
+        assertTrue(game.controller.get().isDestroyed());
+    }
+}
