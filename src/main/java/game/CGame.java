@@ -178,7 +178,8 @@ public class CGame extends Canvas implements Runnable {
 		}
 		switch (s) {
 		case ST_MAIN_MENU:
-			if (old != ST_MESSAGE) {
+			// a refused full game (#0) leaves the run for the menu through the confirmation
+			if (old != ST_MESSAGE || UI_1.CGPlayer == null) {
 				UI_1.initMainMenu();
 			}
 			break;
@@ -282,7 +283,13 @@ public class CGame extends Canvas implements Runnable {
 			UI_1.doGameStory();
 			break;
 		case ST_FORM:
-			GameDoUI.doLogic();
+			if (isShowTip && UIUtil.showOver && Key.IsAnyKeyPressed()) { // a tip over the form (QQ answer)
+				isShowTip = false;
+				UIUtil.clearData();
+				Key.initKey();
+			} else {
+				GameDoUI.doLogic();
+			}
 			break;
 		case ST_MESSAGE:
 			doMessage();
@@ -336,6 +343,9 @@ public class CGame extends Canvas implements Runnable {
 		case ST_FORM:
 			cls(g, 0);
 			GameDoUI.paint(g);
+			if (isShowTip && tipToShow != null) {
+				UIUtil.promptString(g, tipToShow);
+			}
 			if (XTeach.IsTeaching) {
 				XTeach.curTeach.drawTeaching(g);
 			}
@@ -740,9 +750,8 @@ public class CGame extends Canvas implements Runnable {
 
 	// ------------------------------------------------------------ purchase confirmation (state 19)
 	/**
-	 * OK confirms, back cancels. Pets, suits and the suit box are paid with the diamonds; the other
-	 * points go to the charge (ckout), whose result (MessageQQ.sendstate 1 paid, -1 not) is shown
-	 * until a key is pressed and then applied.
+	 * OK confirms, back cancels. Every point goes to the charge (ckout), whose result
+	 * (MessageQQ.sendstate 1 paid, -1 not) is shown until a key is pressed and then applied.
 	 */
 	static void doMessage() {
 		int k = MessageQQ.keyCode;
@@ -763,32 +772,11 @@ public class CGame extends Canvas implements Runnable {
 		if (k == 7) {
 			MessageQQ.sendMessageCancel();
 		} else if (k == 6 || k == 5 || k == KEY_NUM5) {
-			switch (MessageQQ.messageIndex) {
-			case 6:
-				isBuyyifu = false;
-				GameDoUI.buypetEVE();
-				break;
-			case 7:
-				isBuyanna = false;
-				GameDoUI.buypetANNA();
-				break;
-			case 9:
-				MessageQQ.key_Message2();
-				break;
-			case 10:
-				GameDoUI.buybox();
-				break;
-			default:
-				UIUtil.clearData();
-				if (ckout == null) {
-					MessageQQ.sendstate = -1;
-				} else {
-					MessageQQ.key_Message();
-				}
-				return;
-			}
-			if (gameState == ST_MESSAGE) {
-				setState(preState == ST_MESSAGE ? ST_GAME : preState);
+			UIUtil.clearData();
+			if (ckout == null) {
+				MessageQQ.sendstate = -1;
+			} else {
+				MessageQQ.key_Message();
 			}
 		}
 	}

@@ -24,7 +24,8 @@ import javax.microedition.lcdui.Graphics;
  * move &lt;actorID&gt; &lt;x&gt; &lt;y&gt; &lt;end dir&gt;; trailer &lt;camera actorID&gt;; teach &lt;actorID&gt;;
  * form &lt;frame&gt; [dealer shop_type select_type]; level (Form 27 for this object's baseInfo[15]);
  * enter (loads that level); exit &lt;level&gt;; accept &lt;mission&gt; [kill &lt;enemy type&gt; &lt;n&gt; | collect
- * &lt;type&gt; &lt;id&gt; &lt;n&gt;]; submit &lt;mission&gt;; buy &lt;purchase&gt;. Conditions: v&lt;var&gt;=&lt;value&gt;,
+ * &lt;type&gt; &lt;id&gt; &lt;n&gt;]; submit &lt;mission&gt;; buy &lt;purchase&gt;; pk (a QQ opponent, then the PK map 6;
+ * none: the next command). Conditions: v&lt;var&gt;=&lt;value&gt;,
  * win (level result), done&lt;mission&gt;, bought&lt;purchase&gt;.
  */
 class Scene {
@@ -43,7 +44,7 @@ class Scene {
 	static XObject runObj;
 	static String[] run;
 	static final int W_NONE = 0, W_DIALOG = 1, W_ASK = 2, W_MOVE = 3, W_TRAILER = 4, W_TEACH = 5, W_UI = 6,
-			W_LEVEL = 7, W_BUY = 8;
+			W_LEVEL = 7, W_BUY = 8, W_PK = 9;
 	static int wait;
 	static int waitArg;
 	static String[] dlgLines;
@@ -464,6 +465,15 @@ class Scene {
 			break;
 		case W_LEVEL:
 			return;
+		case W_PK:
+			if (!QQinterface.checkOPPOver) return;
+			if (QQinterface.curOppInfo != null) {
+				CGame.oppInfo = splitBar(QQinterface.curOppInfo.getUserData());
+				stop();
+				enter(6, -1, -1, -1, true, null);
+				return;
+			}
+			break;
 		}
 		wait = W_NONE;
 		dlgLines = null;
@@ -573,9 +583,13 @@ class Scene {
 			waitArg = Integer.parseInt(t[1]);
 			if (!MessageQQ.isBuyLevel[waitArg]) {
 				CGame.isScriptUI = true;
+				CGame.isBuyGame = waitArg == MessageQQ.TYPE_GAME_LEVEL;
 				MessageQQ.into_Message((byte) waitArg);
 				wait = W_BUY;
 			}
+		} else if (c.equals("pk")) {
+			QQinterface.qq_getOppUserInfoRemote();
+			wait = W_PK;
 		}
 	}
 

@@ -28,7 +28,7 @@ public class MBoxClient extends MBox {
 		this.rightKey = rightKey;
 	}
 
-	/** Keeps the score with its extra data and answers (3) with its rank. */
+	/** Keeps the score with its extra data and answers (3) with its rank, on its own thread. */
 	public void uploadUserData(int score, String uppid, int oppScore, int winner, String dataKey,
 			String extraData, String extInfo) {
 		ResponseInfo answer;
@@ -50,7 +50,14 @@ public class MBoxClient extends MBox {
 		} catch (Exception e) {
 			answer = new ResponseInfo(-1, null);
 		}
-		listener.notify(3, answer);
+		final ResponseInfo a = answer;
+		new Thread(() -> { // answered later, as over the network
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+			}
+			listener.notify(3, a);
+		}).start();
 	}
 
 	/** REQUEST_OPPONENT picks a kept score as the opponent and answers (8); none kept gives null. */

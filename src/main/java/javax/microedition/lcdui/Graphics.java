@@ -280,7 +280,8 @@ public class Graphics {
 
 	public void drawRGB(int[] rgbData, int offset, int scanlength, int x,
 			int y, int width, int height, boolean processAlpha) {
-		if (width > 0 && height > 0)
+		// pixels wholly right of or below the screen show nothing (and are not handed to the canvas)
+		if (width > 0 && height > 0 && x + translateX < canvas.getWidth() && y + translateY < canvas.getHeight())
 			canvas.drawBitmap(Bitmap.createBitmap(argb(rgbData, offset, scanlength,
 					width, height, processAlpha), width, height,
 					Bitmap.Config.ARGB_8888), x + translateX, y + translateY, null);
