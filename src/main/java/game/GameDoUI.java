@@ -6771,6 +6771,7 @@ public static void doForm_skill() {
                                         setCurrent(26);
                                         break;
                                     case 1:
+                                        saveRecord();
                                         curSystemSecondState = 4;
                                         initForm_PersonalRecord();
                                         break;
@@ -6904,6 +6905,7 @@ public static void doForm_skill() {
         if (curSystemSecondState != 2) {
             //成绩
             if (UIUtil.isPointerInBlock(7, 2, pointerX, pointerY)) {
+                saveRecord();
                 curSystemFirstState = 1;
                 curSystemSecondState = 4;
                 initForm_PersonalRecord();
@@ -7689,6 +7691,15 @@ public static void doForm_skill() {
             exitAchieveShow();
         }
         return true;
+    }
+
+    /** FUNCTION_INDEX_RECORD: the hero, chapter and shared data of the slot in play, and the fee data */
+    private static void saveRecord() {
+        CGame.played[Record.RECORD_CUR_ID - 1] = true;
+        Record.saveToRMS(Record.DB_ROL, Record.RECORD_CUR_ID);
+        Record.saveToRMS(Record.DB_SCE, Record.RECORD_CUR_ID);
+        Record.saveToRMS(Record.DB_PUB, Record.RECORD_CUR_ID);
+        MessageQQ.saveMessageData();
     }
 
     private static void initForm_PersonalRecord() {

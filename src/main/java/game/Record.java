@@ -502,6 +502,7 @@ public class Record {
 				CGame.systemVariates[i] = dis.readShort();
 			}
 			size = dis.readInt(); // 读取MISSION
+			Scene.loadGlobal(); // the missions the values belong to, read before any level of a new run
 			for (i = 0; i < size; i++) {
 				if (Mission.missions[i] != null) {
 					Mission.missions[i].value = (short)dis.readShort();
