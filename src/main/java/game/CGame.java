@@ -777,6 +777,9 @@ public class CGame extends Canvas implements Runnable {
 				break;
 			case 10:
 				GameDoUI.buybox();
+				// the box stood in suitIndex 6 for the charge; the shop shows the suits again
+				GameDoUI.suitIndex = 0;
+				GameDoUI.suitAni = null;
 				break;
 			default:
 				UIUtil.clearData();

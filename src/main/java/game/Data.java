@@ -51,7 +51,7 @@ public class Data {
 	public static short[][] CLASS_EQUIP_USED = new short[2][];
 
 	/** [dealer][0] discount x10 */
-	public static short[][] DEALER_INFO = {{10}, {10}, {10}, {10}, {10}, {10}, {10}, {10}, {10}};
+	public static short[][] DEALER_INFO = {{10}, {10}, {10}, {10}, {10}, {10}, {10}, {8}, {10}};
 	public static short[][] DEALER_GOODS = {
 		{0, 4, 26, 8}, {1, 5, 27, 9}, {1, 5, 28, 10}, {2, 6, 29, 11}, {2, 6, 30, 12}, {3, 7, 39, 13},
 		{3, 7, 38}, {0, 1, 2, 3, 4, 5, 6, 7, 26, 27, 28, 29, 30, 47},

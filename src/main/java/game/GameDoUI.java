@@ -2933,6 +2933,11 @@ public class GameDoUI {
         case 10:
             // Shop types come in pairs, 0/1 and 2/3. Blocks 35 and 36 pick the first or second
             // type of the pair shown. Each break leaves the switch, so one tap hits one control.
+            // The goods picked from the list shown before are picked again from the new one.
+            if (UIUtil.isPointerInBlock(10, 35, x, y) || UIUtil.isPointerInBlock(10, 36, x, y)) {
+                curShopGoods = null;
+                if (shopFirstState == 2) shopFirstState = 1;
+            }
             if (shop_type == 0 || shop_type == 1) {
                 if (UIUtil.isPointerInBlock(10, 35, x, y)) {
                     shop_type = 0;
@@ -3689,7 +3694,7 @@ public class GameDoUI {
 				tip = "";
 			}
 		} else if (Key.IsKeyPressed(131072)) {
-			setCurrent(30);
+			setCurrent(29);
 		} else if (Key.IsKeyPressed(1)) {
 			// Key 1 stops at part 0, while key 2 wraps from part 3 back to 0.
 			if (suitPartIndex > 0) {
