@@ -772,11 +772,35 @@ public class CGame extends Canvas implements Runnable {
 		if (k == 7) {
 			MessageQQ.sendMessageCancel();
 		} else if (k == 6 || k == 5 || k == KEY_NUM5) {
-			UIUtil.clearData();
-			if (ckout == null) {
-				MessageQQ.sendstate = -1;
-			} else {
-				MessageQQ.key_Message();
+			switch (MessageQQ.messageIndex) {
+			case 6:
+				isBuyyifu = false;
+				GameDoUI.buypetEVE();
+				break;
+			case 7:
+				isBuyanna = false;
+				GameDoUI.buypetANNA();
+				break;
+			case 9:
+				MessageQQ.key_Message2();
+				break;
+			case 10:
+				GameDoUI.buybox();
+				// the box stood in suitIndex 6 for the charge; the shop shows the suits again
+				GameDoUI.suitIndex = 0;
+				GameDoUI.suitAni = null;
+				break;
+			default:
+				UIUtil.clearData();
+				if (ckout == null) {
+					MessageQQ.sendstate = -1;
+				} else {
+					MessageQQ.key_Message();
+				}
+				return;
+			}
+			if (gameState == ST_MESSAGE) {
+				setState(preState == ST_MESSAGE ? ST_GAME : preState);
 			}
 		}
 	}
