@@ -7764,8 +7764,8 @@ public static void doForm_skill() {
                     CGame.curHero.setFlag(8);
                     // Integer arithmetic truncates the loss: money 1005 loses 301 and keeps 704.
                     // Experience is cut the same way.
-                    CGame.curHero.addMoney(-CGame.curHero.property[10] * 30 / 100);
-                    CGame.curHero.addEXP(-CGame.curHero.curExp * 30 / 100);
+                    CGame.curHero.addMoney(-CGame.totalMoney * 30 / 100);
+                    CGame.curHero.curExp -= CGame.curHero.curExp * 30 / 100;
                     // Copies property[3] into property[2] before the reload.
                     CGame.curHero.property[2] = CGame.curHero.property[3];
                     // Centre of cell column 72 and row 12: a 16-pixel cell gives 16 * 72 + 8 =
