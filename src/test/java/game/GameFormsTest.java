@@ -28,9 +28,14 @@ public class GameFormsTest {
         return t;
     }
 
+    static int units(XHero h) {
+        int n = h.hsEquipList.size();
+        for (Object g : h.hsItemList.values()) n += ((CGoods) g).property[2];
+        return n;
+    }
+
     /** the game as a new process starts it, then slot 1 (empty), the swordsman, the story, the town */
     XHero newGameInTown() throws Exception {
-        Record.savedHeroTemp = new XHero[3];
         game.launch();
         game.toMenu();
         game.key(5);
@@ -101,15 +106,7 @@ public class GameFormsTest {
         game.key(5); // System: save (FUNCTION_INDEX_RECORD)
         String parts = java.util.Arrays.deepToString(h.equipsPart);
         game.end();
-        // what a new process has before the save is read
-        CGame.totalMoney = 0;
-        CGame.played = new boolean[3];
-        CGame.ACHIEVEMENT_FINISHED = new boolean[3][26];
-        Mission.missions = new Mission[Mission.missions.length];
-        Scene.globalLoaded = false;
-        CGame.destoryGameRun();
-        Record.savedHeroTemp = new XHero[3];
-        game.launch();
+        game.launch(); // a new process: only the save remains
         game.toMenu();
         game.key(5);
         game.frames(20);
@@ -174,6 +171,7 @@ public class GameFormsTest {
         game.key(5); // drop one, confirmed
         assertTrue(h.property[2] > 10);
         assertEquals(1, ((CGoods) h.hsItemList.get("0")).property[2]);
+        int held = units(h);
         tb(2, 8);
         tb(2, 12); // the box after the sword: open it with the quintessence stone
         tb(2, 38);
@@ -182,7 +180,8 @@ public class GameFormsTest {
         game.frames(200);
         game.key(5);
         assertNull(h.hsItemList.get("38"));
-        assertEquals(1, h.hsItemList.size() + h.hsEquipList.size() - 2);
+        assertNull(h.hsItemList.get("31"));
+        assertEquals(held - 2 + 1, units(h)); // box and stone spent, one of the box's goods got (it may stack)
         tb(0, 5);
         h.property[11] = 0;
         game.key(5);

@@ -4,6 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Hashtable;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Vector;
+
+import cn.emagsoftware.gamebilling.api.GameInterface;
 import com.telrelix.server.JoyServer;
 
 import org.junit.rules.TestRule;
@@ -29,8 +42,15 @@ import zenvavel.en.HDW2App_en;
  * </pre>
  * Read the game's state from CGame's statics. The rule holds CGame.LOCK through the test, so the
  * game's real-time loop thread waits; at the test's end the game is ended if it still runs.
+ * Each launch first gives every static of package game the value a new process has (statics outlive
+ * a test: the app's own end is System.exit), so a test starts from a new game; at its end the billing
+ * stand-in is unpaid again.
  */
 public class GameHarness implements TestRule {
+    /** the game's statics as a new process has them: live field -> value in the copy loaded apart */
+    private static final Map<Field, Object> FRESH = new LinkedHashMap<>();
+    /** loads package game once more, apart from the sandbox's (where other tests may have run the game) */
+    private static ClassLoader apart;
     public ActivityController<HDW2App_en> controller;
     private Integer exitCode;
 
@@ -47,6 +67,7 @@ public class GameHarness implements TestRule {
                         throw new SecurityException("exit " + status);
                     }
                 });
+                if (apart == null) takeFresh();
                 try {
                     synchronized (CGame.LOCK) {
                         try {
@@ -57,6 +78,7 @@ public class GameHarness implements TestRule {
                     }
                 } finally {
                     System.setSecurityManager(old);
+                    GameInterface.setPaid(false); // the billing stand-in unpaid again, as a new process has it
                 }
             }
         };
@@ -65,8 +87,16 @@ public class GameHarness implements TestRule {
     public void launch() throws Exception {
         JoyServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        CMIDlet.display = null; // statics outlive a test (the app's own end is System.exit)
-        CGame.isdestoryGame = false;
+        Map<Object, Object> seen = new IdentityHashMap<>();
+        for (Map.Entry<Field, Object> e : FRESH.entrySet()) { // final arrays first, refilled in place
+            Object v = e.getValue();
+            if (Modifier.isFinal(e.getKey().getModifiers()) && v != null && v.getClass().isArray()) {
+                fill(v, e.getKey().get(null), seen);
+            }
+        }
+        for (Map.Entry<Field, Object> e : FRESH.entrySet()) {
+            if (!Modifier.isFinal(e.getKey().getModifiers())) e.getKey().set(null, copy(e.getValue(), seen));
+        }
         controller = Robolectric.buildActivity(HDW2App_en.class).setup();
     }
 
@@ -82,6 +112,9 @@ public class GameHarness implements TestRule {
     public void frames(int n) {
         for (int i = 0; i < n && CGame.isRunning && !CGame.isdestoryGame; i++) {
             CMIDlet.display.logic();
+            if (UIUtil.equipAnim == null) { // read when UIUtil is initialised, after the start-up's load in a new process
+                UIUtil.equipAnim = CGame.animations[CGame.equipIconAniID];
+            }
             Key.endFrame();
             CMIDlet.display.repaint();
             CMIDlet.display.serviceRepaints();
@@ -117,5 +150,78 @@ public class GameHarness implements TestRule {
             if (exitCode == null) throw e;
         }
         return exitCode;
+    }
+
+    /** loads package game apart, runs its static initialisers there and keeps their values */
+    private static void takeFresh() throws Exception {
+        final ClassLoader live = GameHarness.class.getClassLoader();
+        apart = new ClassLoader(live) {
+            protected Class<?> loadClass(String n, boolean resolve) throws ClassNotFoundException {
+                if (!n.startsWith("game.")) return super.loadClass(n, resolve);
+                synchronized (getClassLoadingLock(n)) {
+                    Class<?> c = findLoadedClass(n);
+                    if (c != null) return c;
+                    try (InputStream in = live.getResourceAsStream(n.replace('.', '/') + ".class")) {
+                        byte[] b = in.readAllBytes();
+                        return defineClass(n, b, 0, b.length);
+                    } catch (IOException e) {
+                        throw new ClassNotFoundException(n, e);
+                    }
+                }
+            }
+        };
+        for (String f : new File(CGame.class.getResource("CGame.class").toURI()).getParentFile().list()) {
+            String n = "game." + f.substring(0, f.length() - 6);
+            if (f.endsWith(".class")) for (Field a : Class.forName(n, true, apart).getDeclaredFields()) {
+                int m = a.getModifiers();
+                if (Modifier.isStatic(m) && !(Modifier.isFinal(m) && (a.getType().isPrimitive() || a.getType() == String.class))) {
+                    Field l = Class.forName(n, false, live).getDeclaredField(a.getName());
+                    a.setAccessible(true);
+                    l.setAccessible(true);
+                    FRESH.put(l, a.get(null));
+                }
+            }
+        }
+    }
+
+    /** a live copy of a value from the copy apart: arrays and tables deep, objects of the game new; one copy each */
+    private static Object copy(Object v, Map<Object, Object> seen) throws Exception {
+        Object c = v == null ? null : seen.get(v);
+        if (c != null || v == null) return c;
+        Class<?> t = v.getClass();
+        if (t.isArray()) return fill(v, Array.newInstance(live(t.getComponentType()), Array.getLength(v)), seen);
+        if (v instanceof Vector) {
+            Vector<Object> w = new Vector<>();
+            seen.put(v, w);
+            for (Object e : (Vector<?>) v) w.add(copy(e, seen));
+            return w;
+        }
+        if (v instanceof Hashtable) {
+            Hashtable<Object, Object> h = new Hashtable<>();
+            seen.put(v, h);
+            for (Map.Entry<?, ?> e : ((Hashtable<?, ?>) v).entrySet()) h.put(copy(e.getKey(), seen), copy(e.getValue(), seen));
+            return h;
+        }
+        if (t.getClassLoader() == apart) {
+            java.lang.reflect.Constructor<?> k = live(t).getDeclaredConstructor();
+            k.setAccessible(true);
+            seen.put(v, c = k.newInstance());
+            return c;
+        }
+        return v;
+    }
+
+    /** the array v's elements copied into the array to */
+    private static Object fill(Object v, Object to, Map<Object, Object> seen) throws Exception {
+        seen.put(v, to);
+        int n = Array.getLength(v);
+        if (v.getClass().getComponentType().isPrimitive()) System.arraycopy(v, 0, to, 0, n);
+        else for (int i = 0; i < n; i++) Array.set(to, i, copy(Array.get(v, i), seen));
+        return to;
+    }
+
+    private static Class<?> live(Class<?> c) throws ClassNotFoundException {
+        return c.isArray() ? Array.newInstance(live(c.getComponentType()), 0).getClass()
+                : c.getClassLoader() == apart ? Class.forName(c.getName(), false, GameHarness.class.getClassLoader()) : c;
     }
 }

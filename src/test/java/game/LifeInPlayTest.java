@@ -21,7 +21,7 @@ public class LifeInPlayTest {
     public GameHarness game = new GameHarness();
     XHero hero;
 
-    /** a new game through the menu (slot, role, story), then level; statics of earlier tests reset */
+    /** a new game through the menu (slot, role, story), then level */
     void newGame(int level) throws Exception {
         game.launch();
         game.toMenu();
@@ -30,19 +30,6 @@ public class LifeInPlayTest {
             game.frames(10);
         }
         game.tap(200, 120);
-        CGame.systemVariates = new short[100];
-        CGame.levelPassEasy = new boolean[28];
-        CGame.levelPassHard = new boolean[28];
-        CGame.num_killedEnemy = 0;
-        Title.Title_result = new boolean[23];
-        GameDoUI.zuanshinum = 100;
-        MessageQQ.isBuyLevel[3] = false;
-        GameDoUI.indexDiffculty = 0;
-        GameDoUI.titleType = GameDoUI.showAchievementType = -1;
-        java.util.Arrays.fill(GameDoUI.AchieveShowList, (byte) -1);
-        Record.play_timer_totle = new int[3];
-        CGame.curCycleTimer = 0;
-        GameDoUI.mapopen[3] = true;
         hero = CGame.curHero;
         assertNotNull(hero);
         CGame.initLoad_Common(level, -1, -1, -1, true);
@@ -203,14 +190,10 @@ public class LifeInPlayTest {
     public void paidReviveHealsInPlaceAndTownCostIsThirtyPercentOfLargeSums() throws Exception {
         newGame(4);
         cn.emagsoftware.gamebilling.api.GameInterface.setPaid(true);
-        try {
-            dieAndAskRevive();
-            game.key(6);
-            game.frames(10);
-            game.key(6);
-        } finally {
-            cn.emagsoftware.gamebilling.api.GameInterface.setPaid(false);
-        }
+        dieAndAskRevive();
+        game.key(6);
+        game.frames(10);
+        game.key(6);
         assertEquals(CGame.ST_GAME, CGame.gameState);
         assertEquals(4, CGame.curLevelID);
         assertEquals(10000, CGame.totalMoney);
@@ -231,6 +214,7 @@ public class LifeInPlayTest {
     public void levelFormCancelAndALockedLevelLeaveTheHeroInTown() throws Exception {
         newGame(3);
         GameDoUI.mapopen[3] = false;
+        MessageQQ.isBuyLevel[0] = true; // the full game is bought: the locked level stops the portal
         hero.setXY((short) 960, (short) 160);
         game.key(5);
         game.frames(2);
@@ -246,6 +230,5 @@ public class LifeInPlayTest {
         assertEquals(CGame.ST_GAME, CGame.gameState);
         assertEquals(3, CGame.curLevelID);
         assertNull(Scene.runObj);
-        GameDoUI.mapopen[3] = true;
     }
 }

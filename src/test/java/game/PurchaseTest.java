@@ -8,7 +8,6 @@ import com.garsario.framework.J2meTestRunner;
 import java.util.Arrays;
 import java.util.Enumeration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,16 +25,9 @@ public class PurchaseTest {
     public void town() throws Exception {
         game.launch();
         game.toMenu();
-        Arrays.fill(MessageQQ.isBuyLevel, false);
-        CGame.systemVariates[45] = CGame.systemVariates[53] = 0;
         CGame.init_GAME_DoUI();
         CGame.initLoad_Common(3, -1, -1, 1, false);
         CGame.systemVariates[9] = 2; // both companions have joined
-    }
-
-    @After
-    public void unpaid() {
-        cn.emagsoftware.gamebilling.api.GameInterface.setPaid(false);
     }
 
     void open(int p) {
@@ -97,10 +89,30 @@ public class PurchaseTest {
                 + " " + h.hsItemList.size() + " " + h.hsEquipList.size() + Arrays.toString(MessageQQ.isBuyLevel);
     }
 
+    /** pets #6/#7, suit #9, suit box #10 are paid with the diamonds at the confirmation, not through the charge */
+    static boolean diamonds(int p) {
+        return p == 6 || p == 7 || p == 9 || p == 10;
+    }
+
+    /** confirms a point paid with the diamonds: no charge asked; checks what it granted */
+    void payDiamonds(int p, boolean enough) {
+        XHero h = CGame.curHero;
+        int d = GameDoUI.zuanshinum, pets = CGame.systemVariates[45], equips = h.hsEquipList.size(), boxes = count(37);
+        game.key(5);
+        assertEquals(0, MessageQQ.sendstate);
+        assertEquals(enough ? d - 5 : d, GameDoUI.zuanshinum);
+        int n = enough ? 1 : 0;
+        assertEquals(pets + n * (p == 6 ? 1 : p == 7 ? 2 : 0), CGame.systemVariates[45]);
+        assertEquals(equips + n * (p == 9 ? 4 : 0), h.hsEquipList.size());
+        assertEquals(boxes + n * (p == 10 ? 1 : 0), count(37));
+        short[] b = UIdata.getOffsetBlock(enough ? 31 : 32, 5); // the result dialog closed
+        game.tap(b[0] + 2, b[1] + 2);
+    }
+
     @Test
     public void eachPointShowsItsTextAndPriceAndUnpaidGrantsNothingAndGoesBack() throws Exception {
-        String before = grants();
         for (int p : POINTS) {
+            String before = grants();
             open(p);
             assertEquals("point " + p, CGame.ST_MESSAGE, CGame.gameState);
             assertEquals(MessageQQ.strTexts[p], MessageQQ.curShowString);
@@ -109,12 +121,15 @@ public class PurchaseTest {
             if (p == 2) {
                 game.key(7); // cancelled
                 game.frames(2);
+            } else if (diamonds(p)) {
+                payDiamonds(p, true); // the unpaid charge does not matter
             } else {
                 buy("亲，购买失败");
             }
-            assertEquals(before, grants());
+            if (!diamonds(p)) assertEquals(before, grants());
             if (p > 0) assertEquals("point " + p, from, CGame.gameState + "/" + GameDoUI.curFrame);
         }
+        assertEquals(80, GameDoUI.zuanshinum);
         // the full game refused: play past the trial stops, back at the main menu
         assertEquals(CGame.ST_MAIN_MENU, CGame.gameState);
         assertEquals(3, CGame.curLevelID);
@@ -125,18 +140,20 @@ public class PurchaseTest {
     @Test
     public void paidPointsGrantTheirGoodsAndTheFlagsAreSaved() throws Exception {
         cn.emagsoftware.gamebilling.api.GameInterface.setPaid(true);
+        GameDoUI.zuanshinum = 0; // the paid charge buys no diamond point
         XHero h = CGame.curHero;
         for (int p : POINTS) {
-            int money = CGame.totalMoney, level = h.property[0], equips = h.hsEquipList.size();
+            int money = CGame.totalMoney, level = h.property[0];
             open(p);
+            if (diamonds(p)) {
+                payDiamonds(p, false);
+                continue;
+            }
             buy("亲，购买成功");
             switch (p) {
             case 1: assertEquals(money + 10000, CGame.totalMoney); break;
             case 2: assertEquals(level + 5, h.property[0]); break;
             case 4: case 5: assertEquals(5, count(43 - p)); break;
-            case 6: case 7: assertEquals(p - 5 + p / 7, CGame.systemVariates[45]); break;
-            case 9: assertEquals(equips + 4, h.hsEquipList.size()); break;
-            case 10: assertEquals(5, count(37)); break;
             case 12: assertEquals(CGame.ST_GAME, CGame.gameState); assertEquals(h.property[3], h.property[2]); break;
             case 11: assertEquals(CGame.ST_FORM + " 2", CGame.gameState + " " + GameDoUI.shop_type); break; // the storage
             case 0: assertEquals(GameDoUI.Form_nandu, GameDoUI.curFrame); break; // the level form past the trial
@@ -145,11 +162,10 @@ public class PurchaseTest {
         }
         assertEquals(1, CGame.systemVariates[53]);
         Arrays.fill(MessageQQ.isBuyLevel, false);
-        CGame.systemVariates[45] = CGame.systemVariates[53] = 0;
+        CGame.systemVariates[53] = 0;
         MessageQQ.readMessageData();
         assertEquals("[true, false, false, true, false, false, false, false, true, false, false, true, false, false]",
                 Arrays.toString(MessageQQ.isBuyLevel));
-        assertEquals(3, CGame.systemVariates[45]);
         assertEquals(1, CGame.systemVariates[53]);
     }
 }

@@ -23,11 +23,6 @@ public class ShopTest {
     /** new game from the menu, then the gift level (3 potions, 100 gold) leads to the town */
     @Before
     public void toTown() throws Exception {
-        MessageQQ.isBuyLevel[11] = false;
-        GameDoUI.zuanshinum = 100;
-        UI_1.store_ItemList.clear();
-        GameDoUI.shopFirstState = 0;
-        CGame.systemVariates[45] = 0;
         game.launch();
         game.toMenu();
         for (int i = 0; i < 6 && CGame.gameState != CGame.ST_STORY; i++) key(5, 10);
@@ -111,13 +106,9 @@ public class ShopTest {
         assertEquals(CGame.ST_GAME, CGame.gameState);
         assertFalse(MessageQQ.isBuyLevel[11]);
         GameInterface.setPaid(true);
-        try {
-            talk(420);
-            key(5, 20);
-            key(5, 5);
-        } finally {
-            GameInterface.setPaid(false);
-        }
+        talk(420);
+        key(5, 20);
+        key(5, 5);
         assertTrue(MessageQQ.isBuyLevel[11]);
         assertEquals(10, GameDoUI.curFrame);
         key(5, 2); // deposit one potion
