@@ -246,12 +246,12 @@ public class XObject extends XBase {
 
 	/**
 	 * Moves one step in dir (14: free move by (vx, vy)); sets dstX/dstY to the aimed point and
-	 * returns false without moving when the map blocks it. A step of (0, 0) in a direction is a
-	 * scripted auto-move step at the walking speed (property[1]).
+	 * returns false without moving when the map blocks it. A step of (0, 0) in a direction in the
+	 * auto-move state (100) is a scripted auto-move step at the walking speed (property[1]).
 	 */
 	public boolean moveAStepTowards(int dir, int vx, int vy) {
 		int dx = 0, dy = 0;
-		if (vx == 0 && vy == 0 && dir != 14) {
+		if (vx == 0 && vy == 0 && dir != 14 && baseInfo[INFO_ACTION_ID] == 100) {
 			vx = vy = property != null && property[PRO_MOVE_SPEED] > 0 ? property[PRO_MOVE_SPEED] : AUTO_MOVE_SPEED;
 		}
 		switch (dir) {
