@@ -152,10 +152,14 @@ public class LifeInPlayTest {
         killField();
         closeEvaluation();
         assertTrue(CPet.GoodsPostion.size() >= 2);
-        game.frames(150);
+        int farthest = 0; // the pet runs to the drops beyond x 480 and back to the hero's side
+        for (int f = 0; f < 150; f++) {
+            game.frames(1);
+            farthest = Math.max(farthest, pet.baseInfo[8]);
+        }
         assertEquals(0, CPet.GoodsPostion.size());
         assertTrue(CGame.totalMoney >= money + 2 * 5);
-        assertTrue(pet.baseInfo[8] > 480);
+        assertTrue(farthest > 480);
     }
 
     @Test
