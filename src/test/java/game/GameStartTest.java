@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.garsario.framework.J2meTestRunner;
 import com.garsario.framework.core.JavaApplicationManager;
+import com.telrelix.server.JoyServer;
 
 import javax.microedition.lcdui.Display;
 
@@ -24,6 +25,9 @@ public class GameStartTest {
         game.launch();
         assertSame(CMIDlet.midlet, JavaApplicationManager.getInstance().getCurrentMIDlet().midlet);
         assertSame(CMIDlet.display, Display.getDisplay(CMIDlet.midlet).getCurrent());
+        String start = "a=start&gameId=000000000000&behavior=1"; // the activity's start post, to the loopback server
+        for (int i = 0; i < 100 && !JoyServer.received.toString().contains(start); i++) Thread.sleep(20);
+        assertTrue(JoyServer.received.toString().contains(start));
         game.toMenu();
         assertEquals(CGame.ST_MAIN_MENU, CGame.gameState);
         for (int i = 0; i < 5; i++) game.key(2);
