@@ -191,6 +191,7 @@ public class CGame extends Canvas implements Runnable {
 
 	public void start() {
 		isRunning = true;
+		setState(ST_LOGO);
 		new Thread(this).start();
 	}
 
@@ -202,7 +203,6 @@ public class CGame extends Canvas implements Runnable {
 	static String loadingTip;
 
 	public void run() {
-		setState(ST_LOGO);
 		long last = System.currentTimeMillis();
 		while (isRunning && !isdestoryGame) {
 			long now = System.currentTimeMillis();
