@@ -21,15 +21,6 @@ import com.garsario.framework.core.JavaApplicationManager;
  */
 public abstract class Canvas extends Displayable {
 
-	public static final int UP = 1;
-	public static final int DOWN = 6;
-	public static final int LEFT = 2;
-	public static final int RIGHT = 5;
-	public static final int FIRE = 8;
-	public static final int GAME_A = 9;
-	public static final int GAME_B = 10;
-	public static final int GAME_C = 11;
-	public static final int GAME_D = 12;
 	public static final int KEY_NUM0 = 48;
 	public static final int KEY_NUM1 = 49;
 	public static final int KEY_NUM2 = 50;
@@ -74,9 +65,6 @@ public abstract class Canvas extends Displayable {
 	}
 
 	protected void keyReleased(int keyCode) {
-	}
-
-	protected void keyRepeated(int keyCode) {
 	}
 
 	protected void pointerPressed(int x, int y) {
@@ -145,36 +133,6 @@ public abstract class Canvas extends Displayable {
 					activity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
 		});
-	}
-
-	public int getGameAction(int keyCode) {
-		switch (keyCode) {
-		case -1:
-		case KEY_NUM2:
-			return UP;
-		case -2:
-		case KEY_NUM8:
-			return DOWN;
-		case -3:
-		case KEY_NUM4:
-			return LEFT;
-		case -4:
-		case KEY_NUM6:
-			return RIGHT;
-		case -5:
-		case KEY_NUM5:
-			return FIRE;
-		case KEY_NUM1:
-			return GAME_A;
-		case KEY_NUM3:
-			return GAME_B;
-		case KEY_NUM7:
-			return GAME_C;
-		case KEY_NUM9:
-			return GAME_D;
-		default:
-			return 0;
-		}
 	}
 
 	/** MIDP key code of an Android key: the digits, * and #, the pad as -1..-5, soft keys -6/-7. */
@@ -250,9 +208,7 @@ public abstract class Canvas extends Displayable {
 			if (key == 0)
 				return super.onKeyDown(androidKey, event);
 			synchronized (screen) {
-				if (event.getRepeatCount() > 0)
-					keyRepeated(key);
-				else
+				if (event.getRepeatCount() == 0)
 					keyPressed(key);
 			}
 			return true;

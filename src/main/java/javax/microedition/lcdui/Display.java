@@ -1,10 +1,8 @@
 package javax.microedition.lcdui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Vibrator;
 import android.view.View;
 
 import com.garsario.framework.core.JavaApplicationManager;
@@ -19,7 +17,7 @@ import javax.microedition.midlet.MIDlet;
  */
 public class Display {
 
-	/** The UI thread, where views change and serial calls run. */
+	/** The UI thread, where views change and paints run. */
 	static final Handler ui = new Handler(Looper.getMainLooper());
 
 	private static final Hashtable<MIDlet, Display> displays = new Hashtable<MIDlet, Display>();
@@ -64,21 +62,5 @@ public class Display {
 
 	public Displayable getCurrent() {
 		return current;
-	}
-
-	public void callSerially(Runnable r) {
-		ui.post(r);
-	}
-
-	public boolean vibrate(int duration) {
-		Vibrator vibrator = (Vibrator) activity().getSystemService(
-				Context.VIBRATOR_SERVICE);
-		if (vibrator == null || !vibrator.hasVibrator())
-			return false;
-		if (duration > 0)
-			vibrator.vibrate(duration);
-		else
-			vibrator.cancel();
-		return true;
 	}
 }

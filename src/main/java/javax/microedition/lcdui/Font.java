@@ -11,12 +11,9 @@ import java.util.Hashtable;
 public final class Font {
 
 	public static final int FACE_SYSTEM = 0;
-	public static final int FACE_MONOSPACE = 32;
 	public static final int FACE_PROPORTIONAL = 64;
 	public static final int STYLE_PLAIN = 0;
 	public static final int STYLE_BOLD = 1;
-	public static final int STYLE_ITALIC = 2;
-	public static final int STYLE_UNDERLINED = 4;
 	public static final int SIZE_SMALL = 8;
 	public static final int SIZE_MEDIUM = 0;
 	public static final int SIZE_LARGE = 16;
@@ -28,11 +25,9 @@ public final class Font {
 	private final int baseline;
 
 	private Font(int face, int style, int size) {
-		Typeface family = face == FACE_MONOSPACE ? Typeface.MONOSPACE
-				: face == FACE_PROPORTIONAL ? Typeface.SANS_SERIF : Typeface.DEFAULT;
-		// STYLE_BOLD and STYLE_ITALIC have the values of Typeface.BOLD and Typeface.ITALIC.
-		paint.setTypeface(Typeface.create(family, style & 3));
-		paint.setUnderlineText((style & STYLE_UNDERLINED) != 0);
+		Typeface family = face == FACE_PROPORTIONAL ? Typeface.SANS_SERIF : Typeface.DEFAULT;
+		// STYLE_BOLD has the value of Typeface.BOLD.
+		paint.setTypeface(Typeface.create(family, style));
 		paint.setTextSize(size == SIZE_SMALL ? 16 : size == SIZE_LARGE ? 22 : 18);
 		Paint.FontMetricsInt metrics = paint.getFontMetricsInt();
 		height = metrics.descent - metrics.ascent;
@@ -65,17 +60,5 @@ public final class Font {
 
 	public int stringWidth(String str) {
 		return (int) Math.ceil(paint.measureText(str));
-	}
-
-	public int substringWidth(String str, int offset, int len) {
-		return (int) Math.ceil(paint.measureText(str, offset, offset + len));
-	}
-
-	public int charWidth(char ch) {
-		return stringWidth(String.valueOf(ch));
-	}
-
-	public int charsWidth(char[] ch, int offset, int length) {
-		return (int) Math.ceil(paint.measureText(ch, offset, length));
 	}
 }

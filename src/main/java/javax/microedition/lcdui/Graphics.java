@@ -3,7 +3,6 @@ package javax.microedition.lcdui;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.Path;
 import android.graphics.RectF;
 
 /**
@@ -30,7 +29,6 @@ public class Graphics {
 	private final Paint paint = new Paint();
 	private Paint textPaint;
 	private Font font;
-	private int color;
 	private int translateX, translateY;
 	private int clipX, clipY, clipWidth, clipHeight;
 
@@ -115,25 +113,8 @@ public class Graphics {
 		translateY += y;
 	}
 
-	public int getTranslateX() {
-		return translateX;
-	}
-
-	public int getTranslateY() {
-		return translateY;
-	}
-
 	public void setColor(int RGB) {
-		color = RGB & 0xFFFFFF;
-		paint.setColor(0xFF000000 | color);
-	}
-
-	public void setColor(int red, int green, int blue) {
-		setColor(red << 16 | green << 8 | blue);
-	}
-
-	public int getColor() {
-		return color;
+		paint.setColor(0xFF000000 | RGB);
 	}
 
 	public void setFont(Font font) {
@@ -186,39 +167,6 @@ public class Graphics {
 		canvas.drawPoint(x2 + dx, y2 + dy, paint);
 	}
 
-	public void drawArc(int x, int y, int width, int height, int startAngle,
-			int arcAngle) {
-		canvas.drawArc(outline(x, y, width, height), -startAngle, -arcAngle,
-				false, stroke());
-	}
-
-	public void fillArc(int x, int y, int width, int height, int startAngle,
-			int arcAngle) {
-		canvas.drawArc(area(x, y, width, height), -startAngle, -arcAngle, true,
-				fill());
-	}
-
-	public void drawRoundRect(int x, int y, int width, int height,
-			int arcWidth, int arcHeight) {
-		canvas.drawRoundRect(outline(x, y, width, height), arcWidth / 2f,
-				arcHeight / 2f, stroke());
-	}
-
-	public void fillRoundRect(int x, int y, int width, int height,
-			int arcWidth, int arcHeight) {
-		canvas.drawRoundRect(area(x, y, width, height), arcWidth / 2f,
-				arcHeight / 2f, fill());
-	}
-
-	public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
-		Path path = new Path();
-		path.moveTo(x1 + translateX, y1 + translateY);
-		path.lineTo(x2 + translateX, y2 + translateY);
-		path.lineTo(x3 + translateX, y3 + translateY);
-		path.close();
-		canvas.drawPath(path, fill());
-	}
-
 	/** Text anchors: VCENTER is not one of them in MIDP; 0 means TOP|LEFT. */
 	public void drawString(String str, int x, int y, int anchor) {
 		int width = font.stringWidth(str);
@@ -231,15 +179,6 @@ public class Graphics {
 			y += font.getBaselinePosition();
 		textPaint.setColor(paint.getColor());
 		canvas.drawText(str, x, y, textPaint);
-	}
-
-	public void drawSubstring(String str, int offset, int len, int x, int y,
-			int anchor) {
-		drawString(str.substring(offset, offset + len), x, y, anchor);
-	}
-
-	public void drawChar(char character, int x, int y, int anchor) {
-		drawString(String.valueOf(character), x, y, anchor);
 	}
 
 	private static int anchorX(int x, int width, int anchor) {

@@ -32,26 +32,13 @@ public class Image {
 	public static Image createImage(String name) throws IOException {
 		InputStream is = DeviceManager.device.getResourceAsStream(name);
 		try {
-			return createImage(is);
+			Bitmap bitmap = BitmapFactory.decodeStream(is);
+			if (bitmap == null)
+				throw new IOException("not an image");
+			return new AndroidMutableImage(bitmap);
 		} finally {
 			is.close();
 		}
-	}
-
-	public static Image createImage(InputStream stream) throws IOException {
-		Bitmap bitmap = BitmapFactory.decodeStream(stream);
-		if (bitmap == null)
-			throw new IOException("not an image");
-		return new AndroidMutableImage(bitmap);
-	}
-
-	public static Image createImage(byte[] imageData, int imageOffset,
-			int imageLength) {
-		Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, imageOffset,
-				imageLength);
-		if (bitmap == null)
-			throw new IllegalArgumentException("not an image");
-		return new AndroidMutableImage(bitmap);
 	}
 
 	/** The region (x, y, width, height) of image turned by a Sprite transform. */
@@ -69,7 +56,7 @@ public class Image {
 	}
 
 	public Graphics getGraphics() {
-		if (!isMutable())
+		if (!bitmap.isMutable())
 			throw new IllegalStateException("immutable image");
 		return new Graphics(bitmap);
 	}
@@ -80,10 +67,6 @@ public class Image {
 
 	public int getHeight() {
 		return bitmap.getHeight();
-	}
-
-	public boolean isMutable() {
-		return bitmap.isMutable();
 	}
 
 	public void getRGB(int[] rgbData, int offset, int scanlength, int x, int y,
