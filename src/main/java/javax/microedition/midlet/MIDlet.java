@@ -51,10 +51,6 @@ public abstract class MIDlet {
 		JavaApplicationManager.getInstance().notifyPaused();
 	}
 
-	public final void resumeRequest() {
-		JavaApplicationManager.getInstance().notifyResumed();
-	}
-
 	public final boolean platformRequest(String URL)
 			throws ConnectionNotFoundException {
 		return JavaApplicationManager.getInstance().platformRequest(URL);

@@ -38,7 +38,7 @@ public class RecordStore {
 
 	public static RecordStore openRecordStore(String recordStoreName,
 			boolean createIfNecessary) throws RecordStoreException,
-			RecordStoreFullException, RecordStoreNotFoundException {
+			RecordStoreNotFoundException {
 		synchronized (openStores) {
 			RecordStore store = openStores.get(recordStoreName);
 			if (store == null) {
@@ -66,12 +66,6 @@ public class RecordStore {
 		}
 	}
 
-	/** The names of the stores, or null when there are none. */
-	public static String[] listRecordStores() {
-		String[] names = dir.list();
-		return names == null || names.length == 0 ? null : names;
-	}
-
 	public void closeRecordStore() throws RecordStoreNotOpenException,
 			RecordStoreException {
 		synchronized (openStores) {
@@ -86,15 +80,8 @@ public class RecordStore {
 		return records.size();
 	}
 
-	public synchronized int getNextRecordID() throws RecordStoreNotOpenException,
-			RecordStoreException {
-		checkOpen();
-		return nextRecordID;
-	}
-
 	public synchronized int addRecord(byte[] data, int offset, int numBytes)
-			throws RecordStoreNotOpenException, RecordStoreException,
-			RecordStoreFullException {
+			throws RecordStoreNotOpenException, RecordStoreException {
 		checkOpen();
 		records.put(nextRecordID, copy(data, offset, numBytes));
 		nextRecordID++;
@@ -104,8 +91,7 @@ public class RecordStore {
 
 	public synchronized void setRecord(int recordId, byte[] newData, int offset,
 			int numBytes) throws RecordStoreNotOpenException,
-			InvalidRecordIDException, RecordStoreException,
-			RecordStoreFullException {
+			InvalidRecordIDException, RecordStoreException {
 		record(recordId);
 		records.put(recordId, copy(newData, offset, numBytes));
 		save();

@@ -2,9 +2,6 @@ package javax.microedition.rms;
 
 public class RecordStoreNotFoundException extends RecordStoreException {
 
-	public RecordStoreNotFoundException() {
-	}
-
 	public RecordStoreNotFoundException(String message) {
 		super(message);
 	}
