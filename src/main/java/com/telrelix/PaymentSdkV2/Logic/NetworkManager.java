@@ -13,11 +13,9 @@ import org.apache.http.message.BasicNameValuePair;
  * Collects name/value pairs and POSTs them to a URL, waiting for the answer.
  */
 public class NetworkManager {
-	private Context mContext;
 	private ArrayList<NameValuePair> mParams = new ArrayList<NameValuePair>();
 
 	public NetworkManager(Context context) {
-		mContext = context;
 	}
 
 	public void addUrlNameValuePair(String name, String value) {

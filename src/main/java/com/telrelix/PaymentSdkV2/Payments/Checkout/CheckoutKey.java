@@ -17,8 +17,4 @@ public class CheckoutKey {
 	public void SetKey(String key) {
 		mKey = key;
 	}
-
-	public String GetKey() {
-		return mKey;
-	}
 }

@@ -7,12 +7,10 @@ import android.os.Handler;
  * Passes each billing result to the registered CheckoutResult on the given handler's thread.
  */
 public class CheckoutPurchaseObserver {
-	private Activity mActivity;
 	private Handler mHandler;
 	private CheckoutResult mCb;
 
 	public CheckoutPurchaseObserver(Activity activity, Handler handler) {
-		mActivity = activity;
 		mHandler = handler;
 	}
 
