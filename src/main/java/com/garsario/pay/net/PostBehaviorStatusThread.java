@@ -7,12 +7,10 @@ import com.telrelix.PaymentSdkV2.Payments.Sms.Mix.JoyConstants;
 import com.telrelix.PaymentSdkV2.Payments.Sms.Mix.Utils;
 
 /**
- * Reports a user behaviour of this game to the Joy community server in the background; 1 is the
- * start of the app.
+ * Reports a user behaviour of this game to the Joy community server's start-of-app address in the
+ * background; its one caller reports 1, the start of the app.
  */
 public class PostBehaviorStatusThread extends Thread {
-
-	public static final int START_APP = 1;
 
 	private final Context context;
 	private final int behavior;
@@ -23,9 +21,7 @@ public class PostBehaviorStatusThread extends Thread {
 	}
 
 	public void run() {
-		String url = behavior == START_APP ? JoyConstants.USER_START_APP
-				: JoyConstants.USER_ACTION_URL;
-		HttpConnUtil.getConnectionResponse(url + "&gameId=" + Utils.getAppId(context)
+		HttpConnUtil.getConnectionResponse(JoyConstants.USER_START_APP + "&gameId=" + Utils.getAppId(context)
 				+ "&behavior=" + behavior);
 	}
 }
