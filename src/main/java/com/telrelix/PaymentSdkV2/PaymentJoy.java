@@ -28,7 +28,6 @@ import com.telrelix.PaymentSdkV2.MoreGame.CMGCenter;
 import com.telrelix.PaymentSdkV2.MoreGame.MoreGameCenter;
 import com.telrelix.PaymentSdkV2.Payments.PaymentInterface;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -236,12 +235,12 @@ public class PaymentJoy implements PaymentInnerCb, PaymentCb {
 	 * joy_moregame.chg names the more-games channel: {"version":..., "moregame_type": a PaymentConst id}.
 	 */
 	private static MoreGameCenter newMoreGame(Activity activity) {
+		String text = PaymentConfig.readFile(PaymentConst.MOREGAME_CFG_FILE, activity);
+		if (text == null) {
+			return null;
+		}
 		try {
-			InputStream inStream = activity.getAssets().open(PaymentConst.MOREGAME_CFG_FILE);
-			byte[] buf = new byte[inStream.available()];
-			inStream.read(buf);
-			inStream.close();
-			JSONObject jobj = new JSONObject(new String(buf, "UTF-8").trim());
+			JSONObject jobj = new JSONObject(text.trim());
 			switch (jobj.getInt("moregame_type")) {
 			case PaymentConst.PAYMENT_TYPE_CMG:
 				return new CMGCenter();

@@ -88,7 +88,7 @@ public class PaymentConfig {
 		}
 	}
 
-	private String readFile(String cfgFile, Activity activity) {
+	public static String readFile(String cfgFile, Activity activity) {
 		try {
 			InputStream inStream = activity.getAssets().open(cfgFile);
 			byte[] buf = new byte[inStream.available()];
