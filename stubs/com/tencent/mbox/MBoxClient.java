@@ -69,7 +69,8 @@ public class MBoxClient extends MBox {
 				RecordStore rs = RecordStore.openRecordStore(STORE, true);
 				DataInputStream dis = new DataInputStream(new ByteArrayInputStream(
 						rs.getRecord(s[new Random().nextInt(s.length)][1])));
-				oppUserInfo = new OppUserInfo(dis.readInt(), dis.readUTF());
+				dis.readInt(); // the score
+				oppUserInfo = new OppUserInfo(dis.readUTF());
 				rs.closeRecordStore();
 			} catch (Exception e) {
 			}

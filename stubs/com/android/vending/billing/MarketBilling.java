@@ -1,4 +1,4 @@
-// Stand-in for the market's in-app billing host: billing is supported, a purchase is cancelled (not paid) unless a test's own call says the item is already owned or billing unsupported.
+// Stand-in for the market's in-app billing host: billing is supported, a purchase is cancelled (not paid) unless a test's own call says the item is already owned.
 package com.android.vending.billing;
 
 import java.util.HashSet;
@@ -9,29 +9,21 @@ public class MarketBilling {
 	public static final int RESULT_USER_CANCELED = 1;
 	public static final int RESULT_BILLING_UNAVAILABLE = 3;
 	public static final int RESULT_ITEM_ALREADY_OWNED = 7;
-	private static boolean supported = true;
 	private static final Set<String> owned = new HashSet<String>();
-
-	public static void setSupported(boolean isSupported) {
-		supported = isSupported;
-	}
 
 	public static void setOwned(String productId) {
 		owned.add(productId);
 	}
 
 	public static int checkBillingSupported(String packageName) {
-		return supported ? RESULT_OK : RESULT_BILLING_UNAVAILABLE;
+		return RESULT_OK;
 	}
 
 	public static int restoreTransactions(String packageName) {
-		return supported ? RESULT_OK : RESULT_BILLING_UNAVAILABLE;
+		return RESULT_OK;
 	}
 
 	public static int requestPurchase(String packageName, String productId) {
-		if (!supported) {
-			return RESULT_BILLING_UNAVAILABLE;
-		}
 		return owned.contains(productId) ? RESULT_ITEM_ALREADY_OWNED : RESULT_USER_CANCELED;
 	}
 }

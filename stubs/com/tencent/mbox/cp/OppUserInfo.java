@@ -2,16 +2,10 @@
 package com.tencent.mbox.cp;
 
 public class OppUserInfo {
-	private int score;
 	private String userData;
 
-	public OppUserInfo(int score, String userData) {
-		this.score = score;
+	public OppUserInfo(String userData) {
 		this.userData = userData;
-	}
-
-	public int getScore() {
-		return score;
 	}
 
 	/** The extra data uploaded with the score. */
