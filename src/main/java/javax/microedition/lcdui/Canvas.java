@@ -1,6 +1,5 @@
 package javax.microedition.lcdui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -11,8 +10,6 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
-
-import com.garsario.framework.core.JavaApplicationManager;
 
 /**
  * A MIDP canvas: paint() draws into a screen bitmap of the MIDlet's size, which a SurfaceView
@@ -47,12 +44,7 @@ public abstract class Canvas extends Displayable {
 	protected Canvas() {
 		screen = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
 		graphics = new Graphics(screen);
-		view = new ScreenView(activity());
-	}
-
-	private static Activity activity() {
-		return JavaApplicationManager.getInstance().getAndroidActivityProxy()
-				.getActivity();
+		view = new ScreenView(Display.activity());
 	}
 
 	public View getView() {
@@ -128,9 +120,9 @@ public abstract class Canvas extends Displayable {
 		Display.ui.post(new Runnable() {
 			public void run() {
 				if (mode)
-					activity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+					Display.activity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				else
-					activity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+					Display.activity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
 		});
 	}

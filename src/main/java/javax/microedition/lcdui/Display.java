@@ -38,7 +38,7 @@ public class Display {
 		}
 	}
 
-	private static Activity activity() {
+	static Activity activity() {
 		return JavaApplicationManager.getInstance().getAndroidActivityProxy()
 				.getActivity();
 	}
