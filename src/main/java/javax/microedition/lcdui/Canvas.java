@@ -1,6 +1,5 @@
 package javax.microedition.lcdui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
@@ -12,8 +11,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.garsario.framework.core.JavaApplicationManager;
-
 /**
  * A MIDP canvas: paint() draws into a screen bitmap of the MIDlet's size, which a SurfaceView
  * shows scaled to the display. Android keys and touches arrive as MIDP key codes and as pointer
@@ -21,15 +18,6 @@ import com.garsario.framework.core.JavaApplicationManager;
  */
 public abstract class Canvas extends Displayable {
 
-	public static final int UP = 1;
-	public static final int DOWN = 6;
-	public static final int LEFT = 2;
-	public static final int RIGHT = 5;
-	public static final int FIRE = 8;
-	public static final int GAME_A = 9;
-	public static final int GAME_B = 10;
-	public static final int GAME_C = 11;
-	public static final int GAME_D = 12;
 	public static final int KEY_NUM0 = 48;
 	public static final int KEY_NUM1 = 49;
 	public static final int KEY_NUM2 = 50;
@@ -56,12 +44,7 @@ public abstract class Canvas extends Displayable {
 	protected Canvas() {
 		screen = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
 		graphics = new Graphics(screen);
-		view = new ScreenView(activity());
-	}
-
-	private static Activity activity() {
-		return JavaApplicationManager.getInstance().getAndroidActivityProxy()
-				.getActivity();
+		view = new ScreenView(Display.activity());
 	}
 
 	public View getView() {
@@ -74,9 +57,6 @@ public abstract class Canvas extends Displayable {
 	}
 
 	protected void keyReleased(int keyCode) {
-	}
-
-	protected void keyRepeated(int keyCode) {
 	}
 
 	protected void pointerPressed(int x, int y) {
@@ -140,41 +120,11 @@ public abstract class Canvas extends Displayable {
 		Display.ui.post(new Runnable() {
 			public void run() {
 				if (mode)
-					activity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+					Display.activity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				else
-					activity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+					Display.activity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
 		});
-	}
-
-	public int getGameAction(int keyCode) {
-		switch (keyCode) {
-		case -1:
-		case KEY_NUM2:
-			return UP;
-		case -2:
-		case KEY_NUM8:
-			return DOWN;
-		case -3:
-		case KEY_NUM4:
-			return LEFT;
-		case -4:
-		case KEY_NUM6:
-			return RIGHT;
-		case -5:
-		case KEY_NUM5:
-			return FIRE;
-		case KEY_NUM1:
-			return GAME_A;
-		case KEY_NUM3:
-			return GAME_B;
-		case KEY_NUM7:
-			return GAME_C;
-		case KEY_NUM9:
-			return GAME_D;
-		default:
-			return 0;
-		}
 	}
 
 	/** MIDP key code of an Android key: the digits, * and #, the pad as -1..-5, soft keys -6/-7. */
@@ -250,9 +200,7 @@ public abstract class Canvas extends Displayable {
 			if (key == 0)
 				return super.onKeyDown(androidKey, event);
 			synchronized (screen) {
-				if (event.getRepeatCount() > 0)
-					keyRepeated(key);
-				else
+				if (event.getRepeatCount() == 0)
 					keyPressed(key);
 			}
 			return true;
