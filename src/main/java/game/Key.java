@@ -7,8 +7,8 @@ package game;
  */
 public class Key {
 	public static final int UP = 1, DOWN = 2, LEFT = 4, RIGHT = 8;
-	public static final int NUM0 = 16, NUM1 = 32, NUM2 = 64, NUM3 = 128, NUM4 = 256, NUM5 = 512,
-			NUM6 = 1024, NUM7 = 2048, NUM8 = 4096, NUM9 = 8192, STAR = 16384, POUND = 32768;
+	public static final int NUM0 = 16, NUM2 = 64, NUM4 = 256, NUM5 = 512, NUM6 = 1024, NUM8 = 4096,
+			STAR = 16384, POUND = 32768;
 	public static final int LEFT_SOFT = 65536, RIGHT_SOFT = 131072, FIRE = 262144;
 
 	/** keys pressed since the last frame */
