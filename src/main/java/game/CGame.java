@@ -327,14 +327,14 @@ public class CGame extends Canvas implements Runnable {
 			paintWorld(g);
 			drawHUD(g);
 			drawPad(g);
-			drawScript(g);
+			Scene.paint(g);
 			GameDoUI.drawAchieveShow(g);
 			drawTitle(g);
 			break;
 		case ST_SCRIPT:
 		case ST_TRAILER:
 			paintWorld(g);
-			drawScript(g);
+			Scene.paint(g);
 			break;
 		case ST_STORY:
 			UI_1.drawGameStory(g);
@@ -422,7 +422,7 @@ public class CGame extends Canvas implements Runnable {
 				pressPad(padKeyAt(x, y));
 				break;
 			case ST_SCRIPT:
-				pointerScript(x, y);
+				Scene.pointer(x, y);
 				break;
 			case ST_STORY:
 				keyPressed(KEY_NUM0);
@@ -875,7 +875,7 @@ public class CGame extends Canvas implements Runnable {
 	}
 
 	/** team of the actor classes (classAIIDs): enemies, neutral objects both sides hit */
-	public static final short AI_ENEMY = Scene.AI_ENEMY, AI_MID = Scene.AI_MID;
+	public static final short AI_ENEMY = 1, AI_MID = 2;
 
 	/**
 	 * scene work of a frame in states 4, 8 and 9: battlefields wake when the hero enters them,
@@ -883,16 +883,6 @@ public class CGame extends Canvas implements Runnable {
 	 */
 	public static void sceneLogic() {
 		Scene.logic();
-	}
-
-	/** the script dialog and the lesson banner, over the scene (states 4, 8, 9) */
-	public static void drawScript(Graphics g) {
-		Scene.paint(g);
-	}
-
-	/** a tap in state 8 (dialog confirm / option choice) */
-	public static void pointerScript(int x, int y) {
-		Scene.pointer(x, y);
 	}
 
 	// ------------------------------------------------------------ camera

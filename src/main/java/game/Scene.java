@@ -30,7 +30,6 @@ import javax.microedition.lcdui.Graphics;
  */
 class Scene {
 	static final int BASE_LEN = 57;
-	static final int AI_ENEMY = 1, AI_MID = 2;
 
 	static String[] classNames = new String[1001];
 	static short[][] classDefaults = new short[1001][];
