@@ -1,6 +1,7 @@
 package game;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Vector;
@@ -53,8 +54,8 @@ class Scene {
 	static int trailerKey, trailerTick;
 
 	// ------------------------------------------------------------ loading
-	static String[] readLines(String name) throws Exception {
-		InputStream in = Tools.getResourceAsStream(name);
+	/** the lines of a UTF-8 text, trimmed, without blank lines and '#' comments */
+	static String[] readLines(InputStream in) throws IOException {
 		StringBuffer sb = new StringBuffer();
 		InputStreamReader r = new InputStreamReader(in, "UTF-8");
 		char[] buf = new char[1024];
@@ -125,7 +126,7 @@ class Scene {
 		if (globalLoaded) return;
 		globalLoaded = true;
 		try {
-			String[] lines = readLines("/bin/classes.txt");
+			String[] lines = readLines(Tools.getResourceAsStream("/bin/classes.txt"));
 			for (int i = 0; i < lines.length; i++) {
 				String[] t = split(lines[i]);
 				int id = Integer.parseInt(t[1]);
@@ -178,7 +179,7 @@ class Scene {
 		int cellW = 16, cellH = 16;
 		String[] lines;
 		try {
-			lines = readLines("/bin/level" + levelID + ".txt");
+			lines = readLines(Tools.getResourceAsStream("/bin/level" + levelID + ".txt"));
 		} catch (Exception e) {
 			throw new RuntimeException("level " + levelID + ": " + e);
 		}

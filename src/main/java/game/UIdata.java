@@ -1,6 +1,5 @@
 package game;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
@@ -44,21 +43,11 @@ public class UIdata {
     }
 
     static void readForms(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[1024];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        in.close();
         Vector frames = new Vector();
         Vector blocks = null, labels = null;
-        String[] lines = new String(out.toByteArray(), "UTF-8").split("\n");
+        String[] lines = Scene.readLines(in);
         for (int i = 0; i < lines.length; i++) {
-            String line = lines[i].trim();
-            if (line.length() == 0 || line.charAt(0) == '#') {
-                continue;
-            }
-            String[] t = line.split(" +");
+            String[] t = lines[i].split(" +");
             if (t[0].equals("F")) {
                 int id = Integer.parseInt(t[1]);
                 blocks = new Vector();
