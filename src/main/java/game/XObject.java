@@ -430,15 +430,8 @@ public class XObject extends XBase {
 	}
 
 	// ---------------------------------------------------------------- overlays
-	/** emotion over the actor: an action of the effects animation that a script sets, -1 none */
-	public short faceAction = -1;
-	short[] faceAsc = new short[2];
-
+	/** emotion over the actor: nothing in the game or its scripts sets one, so none is drawn */
 	public void showFaceInfo(Graphics g, int x, int y) {
-		Animation anim = faceAction < 0 ? null : CGame.animations[CGame.effectAniID];
-		if (anim != null) {
-			anim.drawAction(g, faceAction, faceAsc, x, y, false);
-		}
 	}
 
 	/** HP bar above the actor. */
