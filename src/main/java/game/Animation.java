@@ -17,9 +17,6 @@ import javax.microedition.lcdui.Graphics;
  * byte suit slots, short default suit info per slot.
  */
 public class Animation {
-    /** The image module set now drawn with. Parts are solid shapes, so it only records the set. */
-    static int mlgs;
-
     static final int FRAME = 0, TICKS = 1, ATTACK = 2, HURT = 3, RESERVE = 4, SKIP = 5, MOVE = 6, BOX = 7;
 
     /** Per frame: {suit slot, rgb, x, y, w, h} for each part. */
@@ -31,8 +28,8 @@ public class Animation {
     short[][][] steps;
     short[] defaultMlg;
 
+    /** The image module set to draw with: parts are solid shapes, so the set changes nothing. */
     public static void setMlgs(int m) {
-        mlgs = m;
     }
 
     /** CGame.loadAnimation: loads the listed ids of a file in /bin that are not loaded yet. */

@@ -340,7 +340,6 @@ class Scene {
 		XSysTrailer cam = CGame.m_currentTrailerCamera;
 		int k = trailerKey * 3 + 1;
 		if (k + 2 >= tr.length) {
-			cam.m_timelineIndex = -1;
 			cam.setFlag(8192);
 			cam.clearFlag(8);
 			cam.clearFlag(16);
@@ -349,7 +348,6 @@ class Scene {
 			CGame.setState(CGame.ST_SCRIPT);
 			return;
 		}
-		cam.m_timelineIndex = trailerKey;
 		int frames = Math.max(1, tr[k + 2]) - trailerTick;
 		CGame.setCameraFollowBy(null, 0);
 		CGame.setCameraXY(CGame.cameraTX + (tr[k] - CGame.cameraTX) / frames, CGame.cameraTY + (tr[k + 1] - CGame.cameraTY) / frames);

@@ -60,9 +60,6 @@ public class XObject extends XBase {
 	public int pointerFirstBornX;
 	public int pointerFirstBornY;
 
-	public XObject() {
-	}
-
 	/** Takes a level-data record as this actor's baseInfo and builds its properties. */
 	public void init(short[] base) {
 		baseInfo = base;
@@ -107,8 +104,6 @@ public class XObject extends XBase {
 
 	public void setState(short state) {
 		preState = baseInfo[INFO_ACTION_ID];
-		cutOutState = preState;
-		cutInState = state;
 		baseInfo[INFO_ACTION_ID] = state;
 		logicRunTime = 0;
 		setAction();
