@@ -1,6 +1,7 @@
 package game;
 
 import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Vector;
@@ -30,7 +31,6 @@ import javax.microedition.lcdui.Graphics;
  */
 class Scene {
 	static final int BASE_LEN = 57;
-	static final int AI_ENEMY = 1, AI_MID = 2;
 
 	static String[] classNames = new String[1001];
 	static short[][] classDefaults = new short[1001][];
@@ -54,8 +54,8 @@ class Scene {
 	static int trailerKey, trailerTick;
 
 	// ------------------------------------------------------------ loading
-	static String[] readLines(String name) throws Exception {
-		InputStream in = Tools.getResourceAsStream(name);
+	/** the lines of a UTF-8 text, trimmed, without blank lines and '#' comments */
+	static String[] readLines(InputStream in) throws IOException {
 		StringBuffer sb = new StringBuffer();
 		InputStreamReader r = new InputStreamReader(in, "UTF-8");
 		char[] buf = new char[1024];
@@ -126,7 +126,7 @@ class Scene {
 		if (globalLoaded) return;
 		globalLoaded = true;
 		try {
-			String[] lines = readLines("/bin/classes.txt");
+			String[] lines = readLines(Tools.getResourceAsStream("/bin/classes.txt"));
 			for (int i = 0; i < lines.length; i++) {
 				String[] t = split(lines[i]);
 				int id = Integer.parseInt(t[1]);
@@ -179,7 +179,7 @@ class Scene {
 		int cellW = 16, cellH = 16;
 		String[] lines;
 		try {
-			lines = readLines("/bin/level" + levelID + ".txt");
+			lines = readLines(Tools.getResourceAsStream("/bin/level" + levelID + ".txt"));
 		} catch (Exception e) {
 			throw new RuntimeException("level " + levelID + ": " + e);
 		}
@@ -340,7 +340,6 @@ class Scene {
 		XSysTrailer cam = CGame.m_currentTrailerCamera;
 		int k = trailerKey * 3 + 1;
 		if (k + 2 >= tr.length) {
-			cam.m_timelineIndex = -1;
 			cam.setFlag(8192);
 			cam.clearFlag(8);
 			cam.clearFlag(16);
@@ -349,7 +348,6 @@ class Scene {
 			CGame.setState(CGame.ST_SCRIPT);
 			return;
 		}
-		cam.m_timelineIndex = trailerKey;
 		int frames = Math.max(1, tr[k + 2]) - trailerTick;
 		CGame.setCameraFollowBy(null, 0);
 		CGame.setCameraXY(CGame.cameraTX + (tr[k] - CGame.cameraTX) / frames, CGame.cameraTY + (tr[k + 1] - CGame.cameraTY) / frames);
