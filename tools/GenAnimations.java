@@ -359,7 +359,7 @@ public class GenAnimations {
     /** XMoney action 0: a spinning coin, three steps (GameTips draws step 2). */
     static Ani coin() {
         Ani a = new Ani();
-        int[] box = {-6, -12, 6, 0};
+        int[] box = {-6, -12, 6, 6}; // reaches a picker that stops within 6 px (CPet)
         int wide = a.frame(box, List.of(p(-1, 0xc09000, -6, -12, 12, 12), p(-1, GOLD, -4, -10, 8, 8)));
         int thin = a.frame(box, List.of(p(-1, 0xc09000, -3, -12, 6, 12), p(-1, GOLD, -2, -10, 4, 8)));
         a.action(STILL, step(wide, 3), step(thin, 3), step(wide, 3));

@@ -97,6 +97,9 @@ public class GameHarness implements TestRule {
         for (Map.Entry<Field, Object> e : FRESH.entrySet()) {
             if (!Modifier.isFinal(e.getKey().getModifiers())) e.getKey().set(null, copy(e.getValue(), seen));
         }
+        Field rnd = Tools.class.getDeclaredField("rnd"); // the game's draws (drops, hits) alike in every run
+        rnd.setAccessible(true);
+        ((java.util.Random) rnd.get(null)).setSeed(1);
         controller = Robolectric.buildActivity(HDW2App_en.class).setup();
     }
 

@@ -190,6 +190,7 @@ public class GameJobsTest {
         assertTrue(CGame.totalScore > 0 && GameDoUI.batterLevel > 0);
         until(CGame.ST_GAME, 5);
         for (int i = 0; i < 9 && (GameDoUI.titleType >= 0 || GameDoUI.showAchievementType >= 0); i++) game.key(5); // titles won
+        game.frames(20); // drops made while the forms were up land
         int left = CPet.GoodsPostion.size();
         for (int i = 1; i < 26; i++) { // a step onto each drop on the ground picks it up
             XObject d = CGame.objList[i];
