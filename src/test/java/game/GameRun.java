@@ -27,8 +27,8 @@ import zenvavel.en.HDW2App_en;
 /**
  * Start command for the game (not in the normal test run): mvn -B -o -q test -Dtest=GameRun -Dkeys=wait40,5,shot
  * Tokens: 1-7 up/down/left/right/fire/left soft/right soft, 48-57 the digits, t<x>:<y> a tap on the
- * 400x240 screen, wait<n> n frames (default 10 after each key or tap), shot a screenshot
- * target/game<i>.png; one more is saved at the end.
+ * 400x240 screen, <key>:<n> a key held n frames, t<x>:<y>:<n> a tap held n frames, wait<n> n frames
+ * (default 10 after each key or tap), shot a screenshot target/game<i>.png; one more is saved at the end.
  */
 @RunWith(J2meTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,12 +73,15 @@ public class GameRun {
                 float x = Integer.parseInt(xy[0]) * v.getWidth() / 400f, y = Integer.parseInt(xy[1]) * v.getHeight() / 240f;
                 long now = SystemClock.uptimeMillis();
                 v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+                frames(xy.length > 2 ? Integer.parseInt(xy[2]) : 0);
+                v.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
                 frames(10);
             } else if (t.length() > 0) {
-                int k = Integer.parseInt(t);
+                String[] kn = t.split(":");
+                int k = Integer.parseInt(kn[0]);
                 int code = k < ANDROID_KEYS.length ? ANDROID_KEYS[k] : KeyEvent.KEYCODE_0 + k - 48;
                 controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                frames(kn.length > 1 ? Integer.parseInt(kn[1]) : 0);
                 controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                 frames(10);
             }

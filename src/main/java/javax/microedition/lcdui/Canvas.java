@@ -187,7 +187,9 @@ public abstract class Canvas extends Displayable {
 
 		/** The screen bitmap over the whole view: the surface and any capture of the view. */
 		public void draw(android.graphics.Canvas c) {
-			c.drawBitmap(screen, null, new Rect(0, 0, c.getWidth(), c.getHeight()), scale);
+			synchronized (screen) { // a whole painted frame, never one half drawn
+				c.drawBitmap(screen, null, new Rect(0, 0, c.getWidth(), c.getHeight()), scale);
+			}
 		}
 
 		public void onWindowFocusChanged(boolean hasWindowFocus) {
