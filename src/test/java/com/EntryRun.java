@@ -1,51 +1,46 @@
 package com;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-
-import java.io.FileOutputStream;
+import com.telrelix.server.JoyServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Start command for EntryActivity (not in the normal test run): mvn -B -o -q test -Dtest=EntryRun -Dbuttons=1,8 */
+/**
+ * Start command for EntryActivity (not in the normal test run): mvn -B -o -q test -Dtest=EntryRun -Dbuttons=1,8
+ * Tokens: a number n clicks EntryActivity's btn<n> once it is on top again; yes, no and click<name> as in ActivityStack.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EntryRun {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        EntryActivity activity = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        for (String b : System.getProperty("buttons", "").split(",")) {
-            if (b.length() > 0) {
-                activity.findViewById(activity.getResources().getIdentifier("btn" + b.trim(), "id", activity.getPackageName())).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(300);
+        JoyServer.start();
+        ActivityStack.withoutExit(() -> {
+            ActivityStack stack = new ActivityStack(Robolectric.buildActivity(EntryActivity.class).setup());
+            EntryActivity activity = (EntryActivity) stack.top();
+            stack.step(0);
+            for (String b : System.getProperty("buttons", "").split(",")) {
+                b = b.trim();
+                if (b.length() > 0 && !stack.token(b)) {
+                    for (int t = 0; t < 100 && stack.top() != activity; t++) {
+                        stack.step(50);
+                    }
+                    if (stack.top() == activity) {
+                        activity.findViewById(activity.getResources().getIdentifier("btn" + b, "id", activity.getPackageName())).performClick();
+                    } else {
+                        System.out.println("btn" + b + " not clicked: " + stack.top().getClass().getName() + " is on top");
+                    }
+                }
+                stack.step(300);
             }
-        }
-        View screen = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        screen.draw(canvas);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            View d = dialog.getWindow().getDecorView();
-            canvas.translate((screen.getWidth() - d.getWidth()) / 2f, (screen.getHeight() - d.getHeight()) / 2f);
-            d.draw(canvas);
-        }
-        try (FileOutputStream out = new FileOutputStream("target/entry.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screen saved to target/entry.png");
+            stack.step(300);
+            stack.shot("target/entry.png");
+            return null;
+        });
     }
 }

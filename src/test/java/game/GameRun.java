@@ -1,14 +1,12 @@
 package game;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.ActivityStack;
 import com.garsario.framework.J2meTestRunner;
 import com.telrelix.server.JoyServer;
 
@@ -28,7 +26,8 @@ import zenvavel.en.HDW2App_en;
  * Start command for the game (not in the normal test run): mvn -B -o -q test -Dtest=GameRun -Dkeys=wait40,5,shot
  * Tokens: 1-7 up/down/left/right/fire/left soft/right soft, 48-57 the digits, t<x>:<y> a tap on the
  * 400x240 screen, <key>:<n> a key held n frames, t<x>:<y>:<n> a tap held n frames, wait<n> n frames
- * (default 10 after each key or tap), shot a screenshot target/game<i>.png; one more is saved at the end.
+ * (default 10 after each key or tap), shot a screenshot target/game<i>.png (of the top activity when the game is
+ * covered); one more is saved at the end. yes, no and click<name> act on the top activity as in ActivityStack.
  */
 @RunWith(J2meTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +35,7 @@ public class GameRun {
     static final int[] ANDROID_KEYS = {0, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_LEFT,
             KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.KEYCODE_SOFT_LEFT, KeyEvent.KEYCODE_SOFT_RIGHT};
     ActivityController<HDW2App_en> controller;
+    ActivityStack stack;
     int shots;
 
     @Test
@@ -43,30 +43,23 @@ public class GameRun {
         ShadowLog.stream = System.out;
         JoyServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            public void checkPermission(java.security.Permission p) {
-            }
-
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
+        ActivityStack.withoutExit(() -> {
             play();
-        } finally {
-            System.setSecurityManager(old);
-        }
+            return null;
+        });
     }
 
     void play() throws Exception {
         controller = Robolectric.buildActivity(HDW2App_en.class).setup();
+        stack = new ActivityStack(controller);
         for (String t : System.getProperty("keys", "wait40").split(",")) {
             t = t.trim();
             if (t.startsWith("wait")) {
                 frames(Integer.parseInt(t.substring(4)));
             } else if (t.equals("shot")) {
                 shot();
+            } else if (stack.token(t)) {
+                frames(10);
             } else if (t.startsWith("t")) {
                 String[] xy = t.substring(1).split(":");
                 View v = CMIDlet.display.getView();
@@ -90,10 +83,10 @@ public class GameRun {
         System.out.println("state " + CGame.gameState + (CGame.isRunning ? "" : ", game over"));
     }
 
-    /** lets the game loop run n frames, the UI thread serving its posts */
+    /** lets the game loop run n frames, the UI thread serving its posts and opening and closing the screens started */
     void frames(int n) throws Exception {
         for (int i = 0; i <= n && !controller.get().isDestroyed(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            stack.step(CGame.FPS_RATE);
             if (controller.get().isFinishing()) {
                 try {
                     controller.pause().stop().destroy();
@@ -101,11 +94,14 @@ public class GameRun {
                     System.out.println("game ended, onDestroy: System." + e.getMessage() + " (blocked)");
                 }
             }
-            Thread.sleep(CGame.FPS_RATE);
         }
     }
 
     void shot() throws Exception {
+        if (stack.top() != controller.get()) {
+            stack.shot("target/game" + shots++ + ".png");
+            return;
+        }
         Bitmap bitmap = Bitmap.createBitmap(400, 240, Bitmap.Config.ARGB_8888);
         CMIDlet.display.getView().draw(new android.graphics.Canvas(bitmap));
         String name = "target/game" + shots++ + ".png";
