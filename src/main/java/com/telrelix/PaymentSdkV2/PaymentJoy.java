@@ -8,6 +8,7 @@ import com.telrelix.PaymentSdkV2.Adapter.PaymentCMG;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentCT;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentDX;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentJY;
+import com.telrelix.PaymentSdkV2.Adapter.PaymentKP;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentLW;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentMI;
 import com.telrelix.PaymentSdkV2.Adapter.PaymentMM;
@@ -226,6 +227,8 @@ public class PaymentJoy implements PaymentInnerCb, PaymentCb {
 			return new PaymentUC();
 		case PaymentConst.PAYMENT_TYPE_DX:
 			return new PaymentDX();
+		case PaymentConst.PAYMRNT_TYPE_KP:
+			return new PaymentKP();
 		default:
 			return null;
 		}

@@ -148,21 +148,34 @@ public class PaymentScreensTest {
             {PaymentConst.PAYMENT_TYPE_PAYPAL, PaypalPaymentActivity.class, PayPalActivity.class},
             {PaymentConst.PAYMRNT_TYPE_UC, PaymentUCActivity.class, PaymentsActivity.class},
             {PaymentConst.PAYMENT_TYPE_QC, PaymentQCActivity.class, PayActivity.class},
-            {0, PaymentunicomPay.class, LinkSMSMainActivity.class},
         };
         for (Object[] s : screens) {
             PaymentJoyTest.Host host = charge((Integer) s[0], "2", "'gold'");
             Intent intent = shadowOf(host).getNextStartedActivity();
-            if (s[0].equals(0)) { // no adapter starts it: the caller hands over the callback
-                PaymentunicomPay.mCb = PaymentJoy.getInstance(host);
-                intent = new Intent().putExtra("chargeIndex", "1");
-            }
             Activity screen = Robolectric.buildActivity((Class<? extends Activity>) s[1], intent).setup().get();
             runChild(screen, (Class<? extends Activity>) s[2]);
             assertEquals(s[1] + "", 2, host.result);
             assertTrue(screen.isFinishing());
             PaymentJoy.onDestroy();
         }
+    }
+
+    @Test
+    public void kpChargeStartsItsPayScreenWithTheConfigAndReportsUnpaid() {
+        config(PaymentConst.PAYMRNT_TYPE_KP, "Telrelix,HDW2,4000000000", "2", "'0001'");
+        PaymentJoyTest.Host host = Robolectric.buildActivity(PaymentJoyTest.Host.class).setup().get();
+        PaymentJoy.getInstance(host).startCharge(new PaymentParam(1));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        String extras = "";
+        for (String key : "chargeIndex softcode goodname goodsubid company costmoney channelid gamename softkey servicephone".split(" ")) {
+            extras += key + "=" + intent.getStringExtra(key) + " ";
+        }
+        assertEquals("chargeIndex=1 softcode=cp goodname=gold goodsubid=0001 company=Telrelix costmoney=2 channelid= gamename=HDW2 softkey=ch servicephone=4000000000 ", extras);
+        Activity screen = Robolectric.buildActivity(PaymentunicomPay.class, intent).setup().get();
+        runChild(screen, LinkSMSMainActivity.class);
+        assertArrayEquals(new String[] {"1", "", "", "-1"}, host.arr);
+        assertEquals(2, host.result);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
