@@ -20,6 +20,7 @@ import com.EntryActivity;
 import com.telrelix.PaymentSdkV2.Logic.PaymentConfig;
 import com.telrelix.PaymentSdkV2.Logo.BeginLogo;
 import com.telrelix.PaymentSdkV2.Logo.DXactivity;
+import com.telrelix.PaymentSdkV2.Logo.LogoConfig;
 import com.telrelix.PaymentSdkV2.Payments.Sms.SmsActivity;
 import com.telrelix.server.JoyServer;
 import com.telrelix.PaymentSdkV2.Logic.PaymentConst;
@@ -192,9 +193,14 @@ public class PaymentScreensTest {
     }
 
     @Test
-    public void dxFormPostsTheNumberToTheConfiguredServer() throws Exception {
+    public void dxFormFromTheLogoConfigPostsTheNumberToTheConfiguredServer() throws Exception {
         config(9, "http://upload.example/dx.php", "001", "'gold','2'");
-        DXactivity dx = Robolectric.buildActivity(DXactivity.class).setup().get();
+        Activity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        LogoConfig.getIntance().getLogoTypeDataByName(LogoConfig.LOGO_BEGIN).setLogo_type("DXactivity");
+        LogoConfig.getIntance().showLogo(LogoConfig.LOGO_BEGIN, false);
+        Intent intent = shadowOf(entry).getNextStartedActivity();
+        assertEquals(DXactivity.class.getName(), intent.getComponent().getClassName());
+        DXactivity dx = Robolectric.buildActivity(DXactivity.class, intent).setup().get();
         ((EditText) dx.findViewById(com.R.id.door)).setText("13800000000");
         dx.findViewById(com.R.id.btn).performClick();
         assertTrue(waitFor("/dx.php").endsWith("phonenumber=13800000000&insertTable=1"));

@@ -53,7 +53,7 @@ public class LogoConfig {
 			logo.showLoge(mActivity);
 			return true;
 		}
-		Intent intent = new Intent(mActivity, "CMGLogo".equals(logo_type.getLogo_type()) ? CMGLogo.class : BeginLogo.class);
+		Intent intent = new Intent().setClassName(mActivity, LogoConfig.class.getPackage().getName() + "." + logo_type.getLogo_type());
 		intent.putExtra("logo_name", name);
 		intent.putExtra("canExit", canExit);
 		mActivity.startActivity(intent);
