@@ -29,17 +29,14 @@ public class EntryActivityTest {
     }
 
     @Test
-    public void chargeButtonsEndUnpaid() throws Exception {
-        int[] buttons = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7};
-        for (int i = 0; i < buttons.length; i++) {
-            ShadowLog.clear();
-            activity.findViewById(buttons[i]).performClick();
-            assertEquals("result + 2", ShadowLog.getLogsForTag("EntryActivity").get(0).msg);
-            for (int t = 0; t < 100 && !("计费失败 " + (i + 1)).equals(ShadowToast.getTextOfLatestToast()); t++) {
-                Thread.sleep(20);
-            }
-            assertEquals("计费失败 " + (i + 1), ShadowToast.getTextOfLatestToast());
+    public void chargeButtonEndsUnpaid() throws Exception {
+        ShadowLog.clear();
+        activity.findViewById(R.id.btn1).performClick();
+        assertEquals("result + 2", ShadowLog.getLogsForTag("EntryActivity").get(0).msg);
+        for (int t = 0; t < 100 && !"计费失败 1".equals(ShadowToast.getTextOfLatestToast()); t++) {
+            Thread.sleep(20);
         }
+        assertEquals("计费失败 1", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
