@@ -10,6 +10,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.EntryActivity;
 import com.telrelix.PaymentSdkV2.Logic.PaymentConfig;
 import com.telrelix.PaymentSdkV2.Logo.BeginLogo;
 import com.telrelix.PaymentSdkV2.Logo.DXactivity;
+import com.telrelix.PaymentSdkV2.Logo.LogoConfig;
 import com.telrelix.PaymentSdkV2.Payments.Sms.SmsActivity;
 import com.telrelix.server.JoyServer;
 import com.telrelix.PaymentSdkV2.Logic.PaymentConst;
@@ -110,7 +112,10 @@ public class PaymentScreensTest {
         entry.findViewById(com.R.id.btn1).performClick();
         IntentForResult started = shadowOf(entry).getNextStartedActivityForResult();
         SmsActivity sms = Robolectric.buildActivity(SmsActivity.class, started.intent).setup().get();
-        sms.findViewById(com.R.id.sms_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ok = sms.findViewById(com.R.id.sms_ok);
+        assertTrue(ok.isShown() && ok.getWidth() > 0 && ok.getHeight() > 0);
+        ok.performClick();
         assertEquals("1065800000000001 02#cp1ch", sent(Activity.RESULT_OK));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         sms.findViewById(com.R.id.sms_ok).performClick();
@@ -144,21 +149,34 @@ public class PaymentScreensTest {
             {PaymentConst.PAYMENT_TYPE_PAYPAL, PaypalPaymentActivity.class, PayPalActivity.class},
             {PaymentConst.PAYMRNT_TYPE_UC, PaymentUCActivity.class, PaymentsActivity.class},
             {PaymentConst.PAYMENT_TYPE_QC, PaymentQCActivity.class, PayActivity.class},
-            {0, PaymentunicomPay.class, LinkSMSMainActivity.class},
         };
         for (Object[] s : screens) {
             PaymentJoyTest.Host host = charge((Integer) s[0], "2", "'gold'");
             Intent intent = shadowOf(host).getNextStartedActivity();
-            if (s[0].equals(0)) { // no adapter starts it: the caller hands over the callback
-                PaymentunicomPay.mCb = PaymentJoy.getInstance(host);
-                intent = new Intent().putExtra("chargeIndex", "1");
-            }
             Activity screen = Robolectric.buildActivity((Class<? extends Activity>) s[1], intent).setup().get();
             runChild(screen, (Class<? extends Activity>) s[2]);
             assertEquals(s[1] + "", 2, host.result);
             assertTrue(screen.isFinishing());
             PaymentJoy.onDestroy();
         }
+    }
+
+    @Test
+    public void kpChargeStartsItsPayScreenWithTheConfigAndReportsUnpaid() {
+        config(PaymentConst.PAYMRNT_TYPE_KP, "Telrelix,HDW2,4000000000", "2", "'0001'");
+        PaymentJoyTest.Host host = Robolectric.buildActivity(PaymentJoyTest.Host.class).setup().get();
+        PaymentJoy.getInstance(host).startCharge(new PaymentParam(1));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        String extras = "";
+        for (String key : "chargeIndex softcode goodname goodsubid company costmoney channelid gamename softkey servicephone".split(" ")) {
+            extras += key + "=" + intent.getStringExtra(key) + " ";
+        }
+        assertEquals("chargeIndex=1 softcode=cp goodname=gold goodsubid=0001 company=Telrelix costmoney=2 channelid= gamename=HDW2 softkey=ch servicephone=4000000000 ", extras);
+        Activity screen = Robolectric.buildActivity(PaymentunicomPay.class, intent).setup().get();
+        runChild(screen, LinkSMSMainActivity.class);
+        assertArrayEquals(new String[] {"1", "", "", "-1"}, host.arr);
+        assertEquals(2, host.result);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -175,9 +193,14 @@ public class PaymentScreensTest {
     }
 
     @Test
-    public void dxFormPostsTheNumberToTheConfiguredServer() throws Exception {
+    public void dxFormFromTheLogoConfigPostsTheNumberToTheConfiguredServer() throws Exception {
         config(9, "http://upload.example/dx.php", "001", "'gold','2'");
-        DXactivity dx = Robolectric.buildActivity(DXactivity.class).setup().get();
+        Activity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        LogoConfig.getIntance().getLogoTypeDataByName(LogoConfig.LOGO_BEGIN).setLogo_type("DXactivity");
+        LogoConfig.getIntance().showLogo(LogoConfig.LOGO_BEGIN, false);
+        Intent intent = shadowOf(entry).getNextStartedActivity();
+        assertEquals(DXactivity.class.getName(), intent.getComponent().getClassName());
+        DXactivity dx = Robolectric.buildActivity(DXactivity.class, intent).setup().get();
         ((EditText) dx.findViewById(com.R.id.door)).setText("13800000000");
         dx.findViewById(com.R.id.btn).performClick();
         assertTrue(waitFor("/dx.php").endsWith("phonenumber=13800000000&insertTable=1"));
