@@ -226,9 +226,8 @@ public class CGame extends Canvas implements Runnable {
 		CMIDlet.quit();
 	}
 
-	/** start-up duties: billing texts, QQ client, font, sounds, shared animations, the pets, texts */
+	/** start-up duties (CMIDlet reads the billing texts): QQ client, font, sounds, shared animations, the pets, texts */
 	static void init() {
-		new MessageQQ(CMIDlet.midlet);
 		ckout = MessageQQ.ltChg;
 		QQinterface.init();
 		FontMgr.initFont();

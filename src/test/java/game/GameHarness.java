@@ -3,6 +3,7 @@ package game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,7 +34,7 @@ import zenvavel.en.HDW2App_en;
  * {@code @RunWith(com.garsario.framework.J2meTestRunner.class)}:
  * <pre>
  * &#64;Rule public GameHarness game = new GameHarness();
- * game.launch();       // HDW2App_en as Android starts it (loopback JoyServer, System.exit blocked)
+ * game.launch();       // HDW2App_en as Android starts it (loopback JoyServer, System.exit blocked), signed in to QQ
  * game.toMenu();       // frames until the main menu (state 2) shows its rows, row 0 chosen
  * game.key(5);         // press and release a CGame key code (1-7, '0'-'9'), then one frame
  * game.tap(200, 120);  // a touch on the 400x240 screen, then one frame
@@ -84,7 +85,15 @@ public class GameHarness implements TestRule {
         };
     }
 
+    /** start(), then the QQ sign-in page and the MBox desktop answered as a player does (left soft) */
     public void launch() throws Exception {
+        start();
+        press(KeyEvent.KEYCODE_SOFT_LEFT);
+        press(KeyEvent.KEYCODE_SOFT_LEFT);
+    }
+
+    /** starts the app; on the QQ channel the MBox sign-in page shows, the game not yet started */
+    public void start() throws Exception {
         JoyServer.start();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Map<Object, Object> seen = new IdentityHashMap<>();
@@ -129,6 +138,14 @@ public class GameHarness implements TestRule {
         CMIDlet.display.keyPressed(code);
         CMIDlet.display.keyReleased(code);
         frames(1);
+    }
+
+    /** an Android key through the activity to the screen shown (the MBox pages before the game) */
+    public void press(int androidKey) {
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, androidKey));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, androidKey));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public void tap(int x, int y) {

@@ -2,8 +2,11 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
 
 import com.garsario.framework.J2meTestRunner;
 import com.garsario.framework.core.JavaApplicationManager;
@@ -37,5 +40,17 @@ public class GameStartTest {
         assertFalse(CGame.isRunning);
         assertEquals(Integer.valueOf(0), game.end());
         assertTrue(game.controller.get().isDestroyed());
+    }
+
+    @Test
+    public void qqSignInComesFirstAndOnlyItsSuccessStartsTheGame() throws Exception {
+        game.start(); // the shipped channel is QQ
+        game.press(KeyEvent.KEYCODE_SOFT_RIGHT); // the sign-in refused
+        assertNotSame(CMIDlet.display, Display.getDisplay(CMIDlet.midlet).getCurrent());
+        game.press(KeyEvent.KEYCODE_SOFT_LEFT); // signed in: the desktop
+        assertFalse(CGame.isRunning);
+        game.press(KeyEvent.KEYCODE_SOFT_LEFT); // the desktop starts the game
+        assertTrue(CGame.isRunning);
+        assertSame(CMIDlet.display, Display.getDisplay(CMIDlet.midlet).getCurrent());
     }
 }
