@@ -1,11 +1,14 @@
 package game;
 
 import com.garsario.framework.plugin.cz.Gift;
+import com.garsario.framework.plugin.cz.LTCharge;
 import com.tencent.mbox.cp.AppHandler;
 import com.tencent.mbox.cp.CpHandler;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
+
+import lt.fenrania.cm.CMSMS;
 
 /**
  * The game's MIDlet: shows the CGame canvas and runs its loop; the loop's end ends the MIDlet. On
@@ -24,6 +27,9 @@ public class CMIDlet extends MIDlet implements AppHandler {
 		if (display == null) {
 			Gift.receiver = result -> MessageQQ.sendstate = result == 1 ? 1 : -1;
 			new MessageQQ(this); // the billing texts give the channel
+			if (LTCharge.isNewCM()) {
+				CGame.bMusicOn = CMSMS.isMusic();
+			}
 			display = new CGame();
 			if (MessageQQ.CHANNEL_FLAG == MessageQQ.FLAG_QQ) {
 				new CpHandler(this, this, Display.getDisplay(this), 0, 0, 400, 240, 0x1e3c78, 1, 1, "");

@@ -1,11 +1,15 @@
 package game;
 
+import com.garsario.framework.plugin.cz.LTCharge;
+
 import java.util.Enumeration;
 import java.util.Hashtable;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
+
+import lt.fenrania.cm.CMSMS;
 
 public class UI_1 {
     public static int curIndex;
@@ -588,7 +592,12 @@ public class UI_1 {
 
     public static int preIndex = 0x00;
 
+    /** China Mobile's new billing (22) asks in its own exit dialog: confirming ends the game, cancelling resumes it */
     public static void initGameExit() {
+        if (LTCharge.isNewCM()) {
+            exitGameExit();
+            LTCharge.hostActivity.runOnUiThread(CMSMS::exitGame);
+        }
     }
 
     public static void exitGameExit() {

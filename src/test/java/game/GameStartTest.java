@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.KeyEvent;
 
 import com.garsario.framework.J2meTestRunner;
 import com.garsario.framework.core.JavaApplicationManager;
+import com.telrelix.PaymentSdkV2.Logic.PaymentConfig;
 import com.telrelix.server.JoyServer;
 
 import javax.microedition.lcdui.Display;
@@ -17,6 +19,7 @@ import javax.microedition.lcdui.Display;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(J2meTestRunner.class)
 public class GameStartTest {
@@ -40,6 +43,24 @@ public class GameStartTest {
         assertFalse(CGame.isRunning);
         assertEquals(Integer.valueOf(0), game.end());
         assertTrue(game.controller.get().isDestroyed());
+    }
+
+    @Test
+    public void newCmBillingAsksTheExitInItsDialog() throws Exception {
+        game.launch();
+        PaymentConfig.getInstance().readCfg(PaymentConfig.readFile("joy_payment.chg", game.controller.get())
+                .replaceFirst("\"payment_type\": \\d+", "\"payment_type\": 22"));
+        game.toMenu();
+        for (int i = 0; i < 5; i++) game.key(2);
+        game.key(5);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // cancelled
+        game.frames(1);
+        assertEquals(UI_1.MM_STATE_PAGE, UI_1.MM_State);
+        assertTrue(CGame.isRunning);
+        game.key(5);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // confirmed
+        game.frames(1);
+        assertTrue(game.controller.get().isFinishing());
     }
 
     @Test

@@ -4,10 +4,16 @@ import android.app.Activity;
 
 import com.telrelix.PaymentSdkV2.PaymentJoy;
 import com.telrelix.PaymentSdkV2.PaymentParam;
+import com.telrelix.PaymentSdkV2.Logic.PaymentCfgData;
+import com.telrelix.PaymentSdkV2.Logic.PaymentConfig;
+import com.telrelix.PaymentSdkV2.Logic.PaymentConst;
+
+import lt.fenrania.cm.CMSMS;
 
 /**
  * The framework's charge plugin: the game charges its charge points through the payment SDK, and
- * each result goes on to Gift.
+ * each result goes on to Gift. China Mobile's new game billing (payment type 22), which the SDK does
+ * not serve, goes through the glue CMSMS.
  */
 public class LTCharge {
 	/** The activity hosting the game; JoyLibActivity sets it. */
@@ -20,8 +26,21 @@ public class LTCharge {
 		return instance;
 	}
 
-	/** Charges the point code of the payment config; the host activity gets the SDK's result. */
+	/** Whether the payment config says China Mobile's new game billing (22). */
+	public static boolean isNewCM() {
+		PaymentCfgData cfg = PaymentConfig.getInstance().getCfgData(hostActivity);
+		return cfg != null && cfg.mCfgDataType == PaymentConst.PAYMENT_TYPE_NEWCM;
+	}
+
+	/**
+	 * Charges the point code of the payment config; the host activity gets the SDK's result. Type 22
+	 * bills the point's code (its price field, as CMG's) through CMSMS, which gives the Gift itself.
+	 */
 	public void startCharge(int code) {
+		if (isNewCM()) {
+			CMSMS.sendSMS(true, true, PaymentConfig.getInstance().getCfgData(hostActivity).mChargePts.get(code).mPrice);
+			return;
+		}
 		PaymentJoy.getInstance(hostActivity).startCharge(new PaymentParam(code));
 	}
 

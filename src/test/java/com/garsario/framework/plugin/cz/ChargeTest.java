@@ -3,23 +3,23 @@ package com.garsario.framework.plugin.cz;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.garsario.framework.J2meTestRunner;
 import com.garsario.framework.core.JoyLibActivity;
 import com.telrelix.PaymentSdkV2.PaymentJoy;
+import com.telrelix.PaymentSdkV2.Logic.PaymentConfig;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import lt.fenrania.cm.CMSMS;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** A charge of the game and a CM billing of the glue both end in Gift: unpaid -1, paid 1. */
+/** A charge of the game ends in Gift (unpaid -1, paid 1): through the SDK, or for payment type 22 through the glue CMSMS. */
 @RunWith(J2meTestRunner.class)
 public class ChargeTest {
 	final List<Integer> got = new ArrayList<Integer>();
@@ -52,15 +52,13 @@ public class ChargeTest {
 	}
 
 	@Test
-	public void cmBillingGivesTheGift() {
+	public void newCmChargeGoesThroughTheGlue() throws Exception {
+		Activity a = Robolectric.buildActivity(JoyLibActivity.class).create().get();
+		PaymentConfig.getInstance().readCfg(PaymentConfig.readFile("joy_payment.chg", a).replaceFirst("\"payment_type\": \\d+", "\"payment_type\": 22"));
 		Gift.receiver = got::add;
-		CMSMS.sendSMS(true, false, "001");
-		assertEquals(101, CMSMS.getSendState());
-		assertFalse(CMSMS.isPaySUC());
+		charge(2);
 		cn.cmgame.billing.api.GameInterface.setPaid(true);
-		CMSMS.sendSMS(true, false, "000");
-		assertEquals(100, CMSMS.getSendState());
-		assertTrue(CMSMS.isPaySUC());
+		charge(2);
 		assertEquals(List.of(-1, 1), got);
 	}
 }
