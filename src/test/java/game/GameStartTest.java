@@ -2,11 +2,16 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.view.KeyEvent;
+
 import com.garsario.framework.J2meTestRunner;
 import com.garsario.framework.core.JavaApplicationManager;
+import com.telrelix.PaymentSdkV2.Logic.PaymentConfig;
 import com.telrelix.server.JoyServer;
 
 import javax.microedition.lcdui.Display;
@@ -14,6 +19,7 @@ import javax.microedition.lcdui.Display;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(J2meTestRunner.class)
 public class GameStartTest {
@@ -37,5 +43,35 @@ public class GameStartTest {
         assertFalse(CGame.isRunning);
         assertEquals(Integer.valueOf(0), game.end());
         assertTrue(game.controller.get().isDestroyed());
+    }
+
+    @Test
+    public void newCmBillingAsksTheExitInItsDialog() throws Exception {
+        game.launch();
+        PaymentConfig.getInstance().readCfg(PaymentConfig.readFile("joy_payment.chg", game.controller.get())
+                .replaceFirst("\"payment_type\": \\d+", "\"payment_type\": 22"));
+        game.toMenu();
+        for (int i = 0; i < 5; i++) game.key(2);
+        game.key(5);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // cancelled
+        game.frames(1);
+        assertEquals(UI_1.MM_STATE_PAGE, UI_1.MM_State);
+        assertTrue(CGame.isRunning);
+        game.key(5);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // confirmed
+        game.frames(1);
+        assertTrue(game.controller.get().isFinishing());
+    }
+
+    @Test
+    public void qqSignInComesFirstAndOnlyItsSuccessStartsTheGame() throws Exception {
+        game.start(); // the shipped channel is QQ
+        game.press(KeyEvent.KEYCODE_SOFT_RIGHT); // the sign-in refused
+        assertNotSame(CMIDlet.display, Display.getDisplay(CMIDlet.midlet).getCurrent());
+        game.press(KeyEvent.KEYCODE_SOFT_LEFT); // signed in: the desktop
+        assertFalse(CGame.isRunning);
+        game.press(KeyEvent.KEYCODE_SOFT_LEFT); // the desktop starts the game
+        assertTrue(CGame.isRunning);
+        assertSame(CMIDlet.display, Display.getDisplay(CMIDlet.midlet).getCurrent());
     }
 }
