@@ -143,13 +143,17 @@ public class ActivityStack {
     /** Saves the top activity's screen, with its shown dialog drawn over it. */
     public void shot(String file) throws Exception {
         View screen = top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        shot(file, screen, Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+    }
+
+    /** Saves the screen drawn on the bitmap, with the shown dialog drawn over it. */
+    public static void shot(String file, View screen, Bitmap bitmap) throws Exception {
         Canvas canvas = new Canvas(bitmap);
         screen.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             View d = dialog.getWindow().getDecorView();
-            canvas.translate((screen.getWidth() - d.getWidth()) / 2f, (screen.getHeight() - d.getHeight()) / 2f);
+            canvas.translate((bitmap.getWidth() - d.getWidth()) / 2f, (bitmap.getHeight() - d.getHeight()) / 2f);
             d.draw(canvas);
         }
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -10,7 +10,7 @@ import com.ActivityStack;
 import com.garsario.framework.J2meTestRunner;
 import com.telrelix.server.JoyServer;
 
-import java.io.FileOutputStream;
+import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +26,8 @@ import zenvavel.en.HDW2App_en;
  * Start command for the game (not in the normal test run): mvn -B -o -q test -Dtest=GameRun -Dkeys=wait40,5,shot
  * Tokens: 1-7 up/down/left/right/fire/left soft/right soft, 48-57 the digits, t<x>:<y> a tap on the
  * 400x240 screen, <key>:<n> a key held n frames, t<x>:<y>:<n> a tap held n frames, wait<n> n frames
- * (default 10 after each key or tap), shot a screenshot target/game<i>.png (of the top activity when the game is
- * covered); one more is saved at the end. yes, no and click<name> act on the top activity as in ActivityStack.
+ * (default 10 after each key or tap), shot a screenshot target/game<i>.png (the MIDlet's screen, or the top activity
+ * when the game is covered, with its dialog); one more is saved at the end. yes, no and click<name> act on the top activity as in ActivityStack.
  */
 @RunWith(J2meTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,7 +62,7 @@ public class GameRun {
                 frames(10);
             } else if (t.startsWith("t")) {
                 String[] xy = t.substring(1).split(":");
-                View v = CMIDlet.display.getView();
+                View v = screen();
                 float x = Integer.parseInt(xy[0]) * v.getWidth() / 400f, y = Integer.parseInt(xy[1]) * v.getHeight() / 240f;
                 long now = SystemClock.uptimeMillis();
                 v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -98,16 +98,16 @@ public class GameRun {
     }
 
     void shot() throws Exception {
-        if (stack.top() != controller.get()) {
-            stack.shot("target/game" + shots++ + ".png");
-            return;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(400, 240, Bitmap.Config.ARGB_8888);
-        CMIDlet.display.getView().draw(new android.graphics.Canvas(bitmap));
         String name = "target/game" + shots++ + ".png";
-        try (FileOutputStream out = new FileOutputStream(name)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        if (stack.top() == controller.get()) {
+            ActivityStack.shot(name, screen(), Bitmap.createBitmap(400, 240, Bitmap.Config.ARGB_8888));
+        } else {
+            stack.shot(name);
         }
-        System.out.println("screen saved to " + name);
+    }
+
+    /** the MIDlet's screen shown: the game, or the QQ desktop before it */
+    View screen() {
+        return Display.getDisplay(CMIDlet.midlet).getCurrent().getView();
     }
 }
