@@ -46,8 +46,13 @@ public class QQTest {
         assertTrue(CGame.isPKMap);
         XPKHero opp = (XPKHero) CGame.getObject(31);
         assertEquals(String.valueOf(CGame.curHero.property[0]), CGame.oppInfo[1]); // the uploaded hero
-        opp.setState(XHero.ST_OBJ_DIE);
-        for (int i = 0; i < 100 && CGame.gameState != CGame.ST_PK_RESULT; i++) game.frames(1);
+        opp.property[2] = 1; // one blow: the hero walks at the opponent and fights, attack held
+        CMIDlet.display.keyPressed(4);
+        for (int i = 0; i < 200 && opp.baseInfo[8] - CGame.curHero.baseInfo[8] > 40; i++) game.frames(1);
+        CMIDlet.display.keyReleased(4);
+        CMIDlet.display.keyPressed(5);
+        for (int i = 0; i < 600 && CGame.gameState != CGame.ST_PK_RESULT; i++) game.frames(1);
+        CMIDlet.display.keyReleased(5);
         assertTrue(CGame.isPKWin);
         assertEquals(130, CGame.QQ_score); // an opponent of the same level: +30
         game.key(5);
