@@ -24,6 +24,14 @@ public class GenAssets {
             "购买当前套装", "购买套装宝箱", "开启仓库", "原地复活，回满生命与魔法并获得10000金币", "重置属性点与技能点"};
     static final int[] FEES = {40, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 10, 10};
     static final String FEE_TEXT = "。信息费S元，需发送N条短信，每条P元，是否购买？";
+    // Points 6, 7 and 10 take 5 diamonds at the confirmation (GameDoUI.buypetEVE, buypetANNA, buybox), point 9
+    // the suit's price (MessageQQ.key_Message2, GameDoUI.suitprice): no SMS fee to quote.
+    static final String DIAMOND_TEXT = "。确定将消耗5钻石，是否购买？";
+    static final String SUIT_TEXT = "。确定将消耗钻石（套装1至6依次为5、7、9、11、13、15），是否购买？";
+
+    static String text(int i) {
+        return ITEMS[i] + (i == 9 ? SUIT_TEXT : i == 6 || i == 7 || i == 10 ? DIAMOND_TEXT : FEE_TEXT);
+    }
 
     public static void main(String[] args) throws Exception {
         font = Font.createFonts(new File("/usr/share/fonts/truetype/wqy/wqy-zenhei.ttc"))[1]; // Zen Hei Mono
@@ -203,8 +211,7 @@ public class GenAssets {
                 while (m.find()) if (m.group(1) != null) for (char c : m.group(1).toCharArray()) chars.add(c);
             }
         }
-        for (String s : ITEMS) for (char c : s.toCharArray()) chars.add(c);
-        for (char c : (FEE_TEXT + services()).toCharArray()) chars.add(c);
+        for (int i = 0; i < ITEMS.length; i++) for (char c : (text(i) + services()).toCharArray()) chars.add(c);
         // FontMgr binary-searches the codes as signed shorts
         List<Character> list = new ArrayList<>(chars);
         list.sort(Comparator.comparingInt(c -> (short) (char) c));
@@ -294,7 +301,7 @@ public class GenAssets {
         out.writeUTF(services());
         out.writeInt(0); // strUpdate
         out.writeInt(ITEMS.length); // strTexts
-        for (String s : ITEMS) out.writeUTF(s + FEE_TEXT);
+        for (int i = 0; i < ITEMS.length; i++) out.writeUTF(text(i));
         out.writeInt(0); // SMS_SUCC_INTRO
         out.writeInt(4); // strRecommand: [1] is the QQ game centre page
         for (String s : new String[]{"#", "http://gamecenter.example/qq", "#", "#"}) out.writeUTF(s);

@@ -116,7 +116,9 @@ public class PurchaseTest {
             open(p);
             assertEquals("point " + p, CGame.ST_MESSAGE, CGame.gameState);
             assertEquals(MessageQQ.strTexts[p], MessageQQ.curShowString);
-            assertTrue(MessageQQ.curShowString.contains(p < 12 ? "信息费" + (p == 0 ? 4 : 2) + "元" : "信息费1元"));
+            assertEquals("point " + p, !diamonds(p), MessageQQ.curShowString.contains("信息费")); // a fee only where a charge is sent
+            assertTrue(MessageQQ.curShowString.contains(diamonds(p) ? (p == 9 ? "依次为5" : "消耗5钻石") // as payDiamonds takes (suit 1)
+                    : p < 12 ? "信息费" + (p == 0 ? 4 : 2) + "元" : "信息费1元"));
             String from = (p == 11 ? CGame.ST_GAME : CGame.preState) + "/" + GameDoUI.curFrame;
             if (p == 2) {
                 game.key(7); // cancelled
