@@ -197,19 +197,24 @@ public class GenAssets {
     }
 
     // ---------------------------------------------------------------- font.bin (FontMgr.initFont)
-    // Characters: ASCII, every string literal of package game, and the billing texts.
+    // Characters: ASCII, every string literal of package game and of the missions, the text data, and the billing texts.
     static void writeFont() throws IOException {
         TreeSet<Character> chars = new TreeSet<>();
         for (char c = 32; c < 127; c++) chars.add(c);
         Pattern lit = Pattern.compile("//[^\\n]*|/\\*.*?\\*/|\"((?:[^\"\\\\\\n]|\\\\.)*)\"|'(?:[^'\\\\\\n]|\\\\.)+'", Pattern.DOTALL);
         Pattern esc = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
+        List<Path> sources = new ArrayList<>(List.of(Paths.get("tools/GenMissions.java")));
         try (DirectoryStream<Path> ds = Files.newDirectoryStream(Paths.get("src/main/java/game"), "*.java")) {
-            for (Path p : ds) {
-                String src = esc.matcher(Files.readString(p)).replaceAll(m -> Matcher.quoteReplacement(
-                        String.valueOf((char) Integer.parseInt(m.group(1), 16))));
-                Matcher m = lit.matcher(src);
-                while (m.find()) if (m.group(1) != null) for (char c : m.group(1).toCharArray()) chars.add(c);
-            }
+            ds.forEach(sources::add);
+        }
+        try (DirectoryStream<Path> ds = Files.newDirectoryStream(Paths.get(OUT), "*.txt")) { // level scripts, ui.txt
+            for (Path p : ds) for (char c : Files.readString(p).toCharArray()) if (c >= 32) chars.add(c);
+        }
+        for (Path p : sources) {
+            String src = esc.matcher(Files.readString(p)).replaceAll(m -> Matcher.quoteReplacement(
+                    String.valueOf((char) Integer.parseInt(m.group(1), 16))));
+            Matcher m = lit.matcher(src);
+            while (m.find()) if (m.group(1) != null) for (char c : m.group(1).toCharArray()) chars.add(c);
         }
         for (int i = 0; i < ITEMS.length; i++) for (char c : (text(i) + services()).toCharArray()) chars.add(c);
         // FontMgr binary-searches the codes as signed shorts

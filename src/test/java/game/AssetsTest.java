@@ -43,7 +43,7 @@ public class AssetsTest {
         assertEquals(12, FontMgr.fontSize);
         short[] codes = (short[]) field("fontInf");
         byte[] pixels = (byte[]) field("fontLibPixel");
-        int i = Arrays.binarySearch(codes, (short) '购');
+        int i = Arrays.binarySearch(codes, (short) '擂'); // the arena keeper's name, from the level data
         assertTrue(i >= 0);
         boolean ink = false;
         for (int k = i * 24; k < i * 24 + 24; k++) ink |= pixels[k] != 0;
