@@ -396,7 +396,7 @@ public class CGame extends Canvas implements Runnable {
 
 	public void keyPressed(int keyCode) {
 		synchronized (LOCK) {
-			if (XTeach.IsTeaching && !XTeach.curTeach.do_keyArray(keyCode)) {
+			if (XTeach.IsTeaching && !XTeach.curTeach.do_keyArray(Math.abs(keyCode))) {
 				return;
 			}
 			if (gameState == ST_MESSAGE) {
@@ -710,8 +710,8 @@ public class CGame extends Canvas implements Runnable {
 		Tools.afficheSmall(g, INFO.jinbi + " " + totalMoney, 128, 4, Graphics.TOP | Graphics.LEFT, 0xffe040, 0);
 		if (showTimer) {
 			int sec = Math.max(0, curBattleTimer) * FPS_RATE / 1000;
-			Tools.afficheSmall(g, INFO.time + sec / 60 + ":" + (sec % 60 < 10 ? "0" : "") + sec % 60, 200, 4,
-					Graphics.TOP | Graphics.HCENTER, 0xffffff, 0);
+			Tools.afficheSmall(g, INFO.time + sec / 60 + ":" + (sec % 60 < 10 ? "0" : "") + sec % 60, 278, 30,
+					Graphics.TOP | Graphics.RIGHT, 0xffffff, 0);
 		}
 		if (missionStatus == 2 && Mission.maskMissionID >= 0 && Mission.missions[Mission.maskMissionID] != null) {
 			Tools.afficheSmall(g, Mission.missions[Mission.maskMissionID].name, taskRightEndX, 30,

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.garsario.framework.J2meTestRunner;
 
+import java.awt.Rectangle;
 import java.util.Arrays;
+
+import javax.microedition.lcdui.Image;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,6 +74,22 @@ public class GameJobsTest {
         game.frames(30);
     }
 
+    /** the HUD's top 60 rows as painted now */
+    static int[] hud() {
+        Image img = Image.createImage(400, 240);
+        CGame.drawHUD(img.getGraphics());
+        int[] px = new int[400 * 60];
+        img.getRGB(px, 0, 400, 0, 0, 400, 60);
+        return px;
+    }
+
+    /** the box of the pixels in which two paintings differ */
+    static Rectangle changed(int[] a, int[] b) {
+        Rectangle r = null;
+        for (int i = 0; i < a.length; i++) if (a[i] != b[i]) r = new Rectangle(i % 400, i / 400, 1, 1).union(r == null ? new Rectangle(i % 400, i / 400, 1, 1) : r);
+        return r;
+    }
+
     void enter(int level) {
         Scene.enter(level, -1, -1, -1, true, null);
         game.frames(2);
@@ -111,9 +130,9 @@ public class GameJobsTest {
         short y = h.baseInfo[9];
         hold(2, 4); // not the lesson's key: locked
         assertEquals(y, h.baseInfo[9]);
-        game.key(3);
-        game.key(4);
-        game.key(5);
+        game.key(-3); // left, right and OK as MIDP sends them
+        game.key(-4);
+        game.key(-5);
         assertEquals(CGame.ST_TRAILER, CGame.gameState);
         for (int i = 0; i < 60 && Scene.wait != Scene.W_ASK; i++) game.frames(1);
         game.frames(10);
@@ -124,7 +143,7 @@ public class GameJobsTest {
         assertEquals(1, CGame.curLevelID);
         until(CGame.ST_GAME, 5);
         game.frames(10);
-        game.key(5); // the lesson "5"
+        game.key(-5); // the lesson "5"
         hold(4, 40);
         assertTrue(CGame.lockBox != null);
         fight(31);
@@ -207,6 +226,15 @@ public class GameJobsTest {
         XHero h = newGame(false);
         enter(5);
         assertTrue(CGame.showTimer);
+        CGame.totalMoney = 0;
+        int[] none = hud();
+        CGame.totalMoney = Integer.MAX_VALUE;
+        int[] gold = hud();
+        CGame.showTimer = false;
+        Rectangle timer = changed(hud(), gold), goldText = changed(none, gold);
+        assertFalse(timer.intersects(goldText)); // the timer apart from the gold
+        CGame.showTimer = true;
+        CGame.totalMoney = 0;
         h.wudiTime = 30000;
         hold(4, 60);
         fight(31);
