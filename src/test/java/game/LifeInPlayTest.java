@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import cn.emagsoftware.gamebilling.api.GameInterface;
 import com.garsario.framework.J2meTestRunner;
 
 import org.junit.Rule;
@@ -65,6 +66,30 @@ public class LifeInPlayTest {
         game.key(5);
         assertEquals(CGame.ST_MESSAGE, CGame.gameState);
         assertEquals(12, MessageQQ.messageIndex);
+    }
+
+    /** paid, point p bought through its confirmation: 3 double EXP in the mall, 0 the full game at the portal past the trial */
+    void buy(int p) throws Exception {
+        GameInterface.setPaid(true);
+        if (p == 3) {
+            CGame.setState(CGame.ST_FORM);
+            GameDoUI.setCurrent(22);
+            GameDoUI.mainShopIndex = 2;
+        } else {
+            hero.setXY((short) 960, (short) 160);
+        }
+        game.key(5);
+        assertEquals(CGame.ST_MESSAGE, CGame.gameState);
+        game.key(5);
+        for (int i = 0; i < 200 && MessageQQ.sendstate == 0; i++) {
+            game.frames(1);
+            Thread.sleep(10);
+        }
+        game.frames(6);
+        game.key(5);
+        game.key(7);
+        assertTrue(MessageQQ.isBuyLevel[p]);
+        assertEquals(CGame.ST_GAME, CGame.gameState);
     }
 
     @Test
@@ -193,7 +218,7 @@ public class LifeInPlayTest {
     @Test
     public void paidReviveHealsInPlaceAndTownCostIsThirtyPercentOfLargeSums() throws Exception {
         newGame(4);
-        cn.emagsoftware.gamebilling.api.GameInterface.setPaid(true);
+        GameInterface.setPaid(true);
         dieAndAskRevive();
         game.key(6);
         game.frames(10);
@@ -204,7 +229,7 @@ public class LifeInPlayTest {
         assertEquals(hero.property[3], hero.property[2]);
         assertEquals(hero.property[5], hero.property[4]);
         hero.addMoney(90000);
-        MessageQQ.isBuyLevel[3] = true; // double EXP doubles gains, not the loss
+        buy(3); // double EXP doubles gains, not the loss
         hero.curExp = 100;
         dieAndAskRevive();
         game.key(7);
@@ -218,7 +243,7 @@ public class LifeInPlayTest {
     public void levelFormCancelAndALockedLevelLeaveTheHeroInTown() throws Exception {
         newGame(3);
         GameDoUI.mapopen[3] = false;
-        MessageQQ.isBuyLevel[0] = true; // the full game is bought: the locked level stops the portal
+        buy(0); // the full game is bought: the locked level stops the portal
         hero.setXY((short) 960, (short) 160);
         game.key(5);
         game.frames(2);
