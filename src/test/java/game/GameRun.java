@@ -42,7 +42,8 @@ public class GameRun {
     public void run() throws Exception {
         ShadowLog.stream = System.out;
         JoyServer.start();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // sounds of 10 minutes: with 1 s ones, Robolectric's player ended and restarted them without end in one looper step
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         ActivityStack.withoutExit(() -> {
             play();
             return null;
