@@ -46,27 +46,19 @@ public class EntryActivityTest {
     }
 
     @Test
-    public void exitConfirmEndsTheActivity() {
+    public void exitConfirmEndsTheActivity() throws Exception {
         activity.findViewById(R.id.btn9).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否确定退出？", shadowOf(dialog).getMessage());
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            public void checkPermission(java.security.Permission p) {
-            }
-
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
         try {
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            ActivityStack.withoutExit(() -> {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return null;
+            });
             fail();
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(old);
         }
         assertTrue(activity.isFinishing());
     }
