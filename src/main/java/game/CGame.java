@@ -465,7 +465,7 @@ public class CGame extends Canvas implements Runnable {
 	 * (left soft) and the QQ game centre (-1)
 	 */
 	static final int[][] PAD_BUTTONS = { { 336, 176, 56, 56, 5 }, { 280, 188, 48, 48, KEY_NUM1 },
-			{ 232, 188, 48, 48, KEY_NUM3 }, { 288, 132, 48, 48, KEY_NUM7 }, { 344, 120, 48, 48, KEY_NUM9 },
+			{ 232, 188, 48, 48, KEY_NUM3 }, { 240, 140, 48, 48, KEY_NUM7 }, { 288, 140, 48, 48, KEY_NUM9 },
 			{ 372, 4, 24, 24, 7 }, { 318, 4, 48, 24, 6 }, { 282, 0, 32, 32, -1 } };
 
 	/** direction 1-4 on the cross, a button's code, -1 the QQ button, 0 nothing */

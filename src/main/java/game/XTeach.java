@@ -133,7 +133,7 @@ public class XTeach extends XObject {
 				if(CGame.gameState == 17){
 				pos_y = 15;
 				}else{
-				pos_y = 230;
+				pos_y = 218;
 				}
 			// counter runs from 0 to 6, so the colour toggles every 7th call.
 			if(counter++>5){
