@@ -112,9 +112,10 @@ public final class JavaApplicationManager {
 		// 1.get filenames
 		// 2.parse filename by row
 		// 3.display for select one of several midlets
+		InputStream is = null;
 		try {
 			// open 'META-INF/MANIFEST.MF' as a stream
-			InputStream is = joylibActivity.getActivity().getAssets()
+			is = joylibActivity.getActivity().getAssets()
 					.open("META-INF/MANIFEST.MF");
 			BufferedReader br = new BufferedReader(new InputStreamReader(is,
 					"UTF-8"));
@@ -225,6 +226,14 @@ public final class JavaApplicationManager {
 			Log.w(LOG_TAG, "MANIFEST.MF may not exist or invalid.");
 			joylibActivity.makeToast("No avaliable MIDLET",
 					2000);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					Log.w(LOG_TAG, e.toString());
+				}
+			}
 		}
 	}
 
@@ -261,11 +270,10 @@ public final class JavaApplicationManager {
 					.makeToast(
 							"No avaliable MIDLET",
 							Toast.LENGTH_SHORT);
-
+			return;
 		}
 
-		// If instantiation failed, currentMIDlet keeps its previous value; on a first launch it is
-		// null and startMIDlet only logs.
+		// Reached only when instantiation succeeded.
 		startMIDlet(currentMIDlet);
 	}
 
