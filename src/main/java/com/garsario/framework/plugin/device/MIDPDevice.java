@@ -53,7 +53,12 @@ public class MIDPDevice implements Device {
 	}
 
 	public void showNotify() {
-		getCurrentDisplayable().getView().dispatchWindowFocusChanged(true);
+		Displayable displayable = getCurrentDisplayable();
+		if (displayable == null)
+			return;
+		View view = displayable.getView();
+		if (view != null)
+			view.dispatchWindowFocusChanged(true);
 	}
 
 	public int getScreenWidth() {
