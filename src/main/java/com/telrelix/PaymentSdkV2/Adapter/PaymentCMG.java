@@ -33,7 +33,7 @@ public class PaymentCMG extends PaymentPayImp {
 			Log.e(TAG, "appKey参数错误！");
 			return isInit;
 		}
-		// Success is reported once the key parses, even if initializeApp throws below.
+		// Success is reported once the key parses, unless initializeApp throws below.
 		isInit = true;
 		mCb = result;
 		try {
@@ -44,6 +44,7 @@ public class PaymentCMG extends PaymentPayImp {
 		catch (Throwable e) {
 			Log.e(TAG, "移动接口内部错误！");
 			e.printStackTrace();
+			isInit = false;
 		}
 		return isInit;
 	}
