@@ -90,7 +90,7 @@ public class PaymentDX extends PaymentPayImp {
 
 	private Properties getProperties()
 	{
-		  InputStream is;
+		  InputStream is = null;
 		  Properties properties = null;
 		  // Any read failure returns null, which initPay treats the same as a missing channelId.
 		  try{
@@ -100,6 +100,10 @@ public class PaymentDX extends PaymentPayImp {
 		  }catch (Exception e) {
 		   e.printStackTrace();
 		   properties = null;
+		  }finally {
+		   if(is != null) {
+		    try { is.close(); } catch (Exception e) { e.printStackTrace(); }
+		   }
 		  }
 		  return properties;
 	}
