@@ -30,7 +30,7 @@ public class PaymentJY extends PaymentPayImp {
 		mChannelId = appKey;
 		mCpId = appId;
 		mCb = result;
-		GamePlus.registerGame(mContext, "YOUR_GAME_ID", "YOUR_APP_KEY");
+		GamePlus.registerGame(mContext, appId, appKey);
 		return true;
 	}
 
