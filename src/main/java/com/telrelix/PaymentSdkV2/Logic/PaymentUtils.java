@@ -38,6 +38,12 @@ public class PaymentUtils {
         if (is != null)
         {
         	Bitmap bitmap = BitmapFactory.decodeStream(is);
+        	try
+        	{
+        		is.close();
+        	}catch (IOException e)
+        	{
+        	}
 			if (bitmap != null)
 			{
 				int bitmap_w = bitmap.getWidth();
