@@ -16,6 +16,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Full-screen activity that shows the logos of one configured type in order, each for its own
  * time. It then closes, and it may end the whole process.
@@ -67,7 +70,14 @@ public class BeginLogo extends Activity {
 			ImageView iView = new ImageView(this);
 			layout.addView(iView, new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 			String path = logo.getLogo_src();
-			Drawable drawable = Drawable.createFromStream(getClassLoader().getResourceAsStream(path), "src");
+			InputStream in = getClassLoader().getResourceAsStream(path);
+			Drawable drawable = Drawable.createFromStream(in, "src");
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
 			iView.setImageDrawable(drawable);
 			iView.setVisibility(View.VISIBLE);
 			logoIndex++;
