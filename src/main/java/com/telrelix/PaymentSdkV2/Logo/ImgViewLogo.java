@@ -13,6 +13,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Shows the inherited logos in order inside the given activity's content. When the last one has
  * been shown, it hides the overlay.
@@ -66,7 +69,19 @@ public class ImgViewLogo extends AbsLogo {
 		ImageView iView = new ImageView(mActivity);
 		layout.addView(iView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		String path = logo.getLogo_src();
-		Drawable drawable = Drawable.createFromStream(mActivity.getClassLoader().getResourceAsStream(path), "src");
+		InputStream in = mActivity.getClassLoader().getResourceAsStream(path);
+		Drawable drawable;
+		try {
+			drawable = Drawable.createFromStream(in, "src");
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					Log.w("ImgViewLogo", "close logo stream failed", e);
+				}
+			}
+		}
 		iView.setImageDrawable(drawable);
 		iView.setVisibility(View.VISIBLE);
 		logoIndex++;
