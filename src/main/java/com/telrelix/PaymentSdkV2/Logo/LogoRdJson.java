@@ -3,6 +3,7 @@ package com.telrelix.PaymentSdkV2.Logo;
 import android.app.Activity;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.TreeMap;
@@ -21,8 +22,9 @@ public class LogoRdJson {
 	 * the whole config is dropped.
 	 */
 	public LogoCfgData readCfgFile(String cfgFile, Activity mActivity) {
+		InputStream inStream = null;
 		try {
-			InputStream inStream = mActivity.getAssets().open(cfgFile);
+			inStream = mActivity.getAssets().open(cfgFile);
 			int iLen = inStream.available();
 			byte[] buf = new byte[iLen];
 			inStream.read(buf);
@@ -70,6 +72,14 @@ public class LogoRdJson {
 			Log.e(TAG, "can not read logodata");
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (inStream != null) {
+				try {
+					inStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
