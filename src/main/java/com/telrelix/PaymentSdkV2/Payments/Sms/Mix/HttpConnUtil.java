@@ -60,7 +60,7 @@ public class HttpConnUtil {
 				while (offset < dataSize) {
 					int count = iStream.read(result, offset, dataSize - offset);
 					if (count == -1) {
-						break;
+						throw new IOException("response ended before declared content length");
 					}
 					offset += count;
 				}
@@ -105,5 +105,6 @@ public class HttpConnUtil {
         conn.setRequestProperty("Accept", "text/plain");
         conn.setRequestProperty("Connection", "close");
         conn.setConnectTimeout(10000);
+        conn.setReadTimeout(10000);
 	}
 }
