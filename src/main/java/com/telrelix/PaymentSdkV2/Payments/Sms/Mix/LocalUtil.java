@@ -13,6 +13,7 @@ public class LocalUtil {
 	public static final String STRINGS_DEFAULT_FILE_NAME = STRINGS + ".language";
 	public static final String STRINGS_FILE_NAME = STRINGS + "." + LANGUAGE + "-" + COUNTRY + ".language";
 	private static Resources mResource = null;
+	private static Properties mProperties = null;
 	
 	public static String getLocalString(Resources resource, String key)	{
 		String language = null;
@@ -21,7 +22,10 @@ public class LocalUtil {
 			if (mResource == null) {
 				mResource = resource;
 			}
-			Properties p = getProperties(mResource);
+			if (mProperties == null) {
+				mProperties = getProperties(mResource);
+			}
+			Properties p = mProperties;
 			if (p != null)	{
 				language = p.getProperty(key);
 			}
@@ -59,6 +63,12 @@ public class LocalUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			try {
+				is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	
 		return marketPassword;
