@@ -82,12 +82,15 @@ public class Utils {
 			try {
 				File file = new File(JoyConstants.DEVICE_KEY_PATH); 
 				InputStream input_stream = new FileInputStream(file); 
-				
-				Properties properties_cha = new Properties();
-				
-				properties_cha.load(input_stream);
-				
-				uid = properties_cha.getProperty(JoyConstants.USER_ID_FILENAME);	
+				try {
+					Properties properties_cha = new Properties();
+					
+					properties_cha.load(input_stream);
+					
+					uid = properties_cha.getProperty(JoyConstants.USER_ID_FILENAME, "");	
+				} finally {
+					input_stream.close();
+				}
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -96,7 +99,7 @@ public class Utils {
 		}
 		
 		if(uid.equals(""))	{
-			uid = mContext.getSharedPreferences(JOY_SHARE_PERFERENCE, Context.MODE_WORLD_WRITEABLE).getString(JoyConstants.USER_ID_FILENAME, "");
+			uid = mContext.getSharedPreferences(JOY_SHARE_PERFERENCE, Context.MODE_PRIVATE).getString(JoyConstants.USER_ID_FILENAME, "");
 		}
 		
 		return uid;
@@ -107,10 +110,14 @@ public class Utils {
 		
 		try {
 			InputStream inputStream_cha = mContext.getAssets().open(JoyConstants.CHARGE_CONFIG_NAME); 
-			Properties properties_cha = new Properties();
-			properties_cha.load(inputStream_cha);
-			
-			result = properties_cha.getProperty("gameId");	
+			try {
+				Properties properties_cha = new Properties();
+				properties_cha.load(inputStream_cha);
+				
+				result = properties_cha.getProperty("gameId");	
+			} finally {
+				inputStream_cha.close();
+			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
