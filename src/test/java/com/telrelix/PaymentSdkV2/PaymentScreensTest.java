@@ -10,6 +10,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -125,6 +126,19 @@ public class PaymentScreensTest {
         shadowOf(entry).receiveResult(started.intent, shadowOf(sms).getResultCode(), shadowOf(sms).getResultIntent());
         assertEquals("result + 1", ShadowLog.getLogsForTag("EntryActivity").get(0).msg);
         assertTrue(waitFor("payStatus=0").startsWith("POST /?c=coin&a=consume2 payStatus=0&IMEI="));
+    }
+
+    @Test
+    public void smsScreenOfAUnicomSimSendsUnicomsCode() throws Exception {
+        config(4, "", "20", "'示例游戏','2','金币'");
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        shadowOf(entry).getNextStartedActivity();
+        entry.findViewById(com.R.id.btn1).performClick();
+        shadowOf(entry.getSystemService(TelephonyManager.class)).setSimOperator("46001");
+        SmsActivity sms = Robolectric.buildActivity(SmsActivity.class, shadowOf(entry).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        sms.findViewById(com.R.id.sms_ok).performClick();
+        assertEquals("10660000 X860Lcp1ch", sent(Activity.RESULT_OK));
     }
 
     /** Runs the screen the parent started for a result and hands its result back. */

@@ -314,7 +314,9 @@ public class SMSCharge {
 	}
 
 	public void setDefaultSettings() {
-		dstSPType = 0;
+		if (dstSPType != 1 && dstSPType != 2) {
+			dstSPType = 0;
+		}
 
 		// 设置默认的计费点：“中国移动”
 		if (dstSPType == 0) {
