@@ -30,9 +30,11 @@ public class PaymentUCActivity extends Activity {
 		setContentView(new LinearLayout(this));
 		chargeid = getIntent().getStringExtra("chargeid");
 		price = getIntent().getStringExtra("price");
-		Intent intent = new Intent(this, PaymentsActivity.class);
-		intent.putExtras(getIntent());
-		startActivityForResult(intent, REQUEST_CODE_UC);
+		if (savedInstanceState == null) {
+			Intent intent = new Intent(this, PaymentsActivity.class);
+			intent.putExtras(getIntent());
+			startActivityForResult(intent, REQUEST_CODE_UC);
+		}
 	}
 
 	@Override
