@@ -175,19 +175,19 @@ public class Achievement {
 		case PERSONAL_RECORD_LEVEL_SECTION:
 			if (!CGame.ACHIEVEMENT_FINISHED[Record.RECORD_CUR_ID - 1][ACHIEVEMENT_22]
 								&& para1 == 21) {
-							Achievement.finishAchievement(CGame.curHero, ACHIEVEMENT_19);
+							Achievement.finishAchievement(CGame.curHero, ACHIEVEMENT_22);
 						}
 						else if (!CGame.ACHIEVEMENT_FINISHED[Record.RECORD_CUR_ID - 1][ACHIEVEMENT_23]
 								&& para1 == 22) {
-							Achievement.finishAchievement(CGame.curHero, ACHIEVEMENT_20);
+							Achievement.finishAchievement(CGame.curHero, ACHIEVEMENT_23);
 						}
 						else if (!CGame.ACHIEVEMENT_FINISHED[Record.RECORD_CUR_ID - 1][ACHIEVEMENT_24]
 								&& para1 == 23) {
-							Achievement.finishAchievement(CGame.curHero, ACHIEVEMENT_21);
+							Achievement.finishAchievement(CGame.curHero, ACHIEVEMENT_24);
 						}
 						else if (!CGame.ACHIEVEMENT_FINISHED[Record.RECORD_CUR_ID - 1][ACHIEVEMENT_25]
 								&& para1 == 24) {
-							Achievement.finishAchievement(CGame.curHero, ACHIEVEMENT_21);
+							Achievement.finishAchievement(CGame.curHero, ACHIEVEMENT_25);
 						}
 				break;
 
