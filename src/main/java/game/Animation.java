@@ -43,8 +43,9 @@ public class Animation {
             if (dst[ids[i]] == null) missing++;
         }
         if (missing == 0) return;
+        DataInputStream in = null;
         try {
-            DataInputStream in = new DataInputStream(Tools.getResourceAsStream(path));
+            in = new DataInputStream(Tools.getResourceAsStream(path));
             while (missing > 0) {
                 int id = in.readShort();
                 int len = in.readInt();
@@ -59,9 +60,15 @@ public class Animation {
                     in.skipBytes(len);
                 }
             }
-            in.close();
         } catch (IOException e) {
             System.out.println("animation " + path + ": " + e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
         }
     }
 
