@@ -176,9 +176,9 @@ public class CGoods {
 			} else {
 				temp_pro = Data.GOODS_AFFECTED_PROPERTY[this.property[this.PRO_ID]][i];
 			}
-			// A line appears only when the equipment table entry for this id is positive and the
-			// shown value is positive.
-			if (this.property[this.PRO_ID] < Data.EQUIP_AFFECTED_PROPERTY.length && Data.EQUIP_AFFECTED_PROPERTY[this.property[this.PRO_ID]][i] > 0 && temp_pro > 0) {
+			// A line appears only when the shown value is positive and, for equipment, the
+			// equipment table entry for this id is positive.
+			if (temp_pro > 0 && (this.property[this.PRO_TYPE] != TYPE_EQUIP || (this.property[this.PRO_ID] < Data.EQUIP_AFFECTED_PROPERTY.length && Data.EQUIP_AFFECTED_PROPERTY[this.property[this.PRO_ID]][i] > 0))) {
 				temp.append(new StringBuffer().append(AFFECTED[i]).append(": +").append(temp_pro).toString());
 				if (AFFECTED[i].equals("整体防御力")) {
 					temp.append("%");
