@@ -146,6 +146,7 @@ public class CPet extends XObject
 			if ( goods != null && goods.checkFlag( 8192 ) )
 			{
 				GoodsPostion.removeElementAt( i );
+				i--;
 			}
 		}
 
