@@ -35,7 +35,7 @@ public class CartoonControl
 		{
 			isOver = true;
 		}
-		else if(layer == _layer)
+		else if(layer == _layer && CGame.animations[ animationId ] != null)
 		{
 			Animation anim = CGame.animations[ animationId ];
 			
