@@ -54,8 +54,7 @@ public class CartoonControlFactory
 	
 	
 	/**
-	 * The type comes from the sum of velocity and acceleration, so terms that cancel, such as vx 2
-	 * and vy -2, make a still effect.
+	 * The effect is still only when every velocity and acceleration term is zero.
 	 */
 	public static void addACartoonControl(short animationId, short actionId, int x, int y, int vx, int vy, int ax, int ay, XObject obj, byte showTime)
 	{
@@ -65,7 +64,7 @@ public class CartoonControlFactory
 		{
 			cartoon = new CartoonControlFactory(animationId, actionId, x, y, obj, TYPE_FOLLOW_OBJ, showTime);
 		}
-		else if ( (vx + vy + ax + ay ) == 0)
+		else if ( vx == 0 && vy == 0 && ax == 0 && ay == 0 )
 		{
 			cartoon = new CartoonControlFactory(animationId, actionId, x, y, obj, TYPE_FOLLOW_SCREEN, showTime);	
 		}
@@ -111,15 +110,15 @@ public class CartoonControlFactory
 		{
 			cartoon = new CartoonControlFactory(animationId, actionId, x, y, obj, TYPE_FOLLOW_OBJ, showTime);
 		}
-		else if ( ( vx + vy + ax + ay ) == 0)
+		else if ( vx == 0 && vy == 0 && ax == 0 && ay == 0 )
 		{
 			cartoon = new CartoonControlFactory(animationId, actionId, x, y, obj, TYPE_FOLLOW_SCREEN, showTime);	
 		}
 		else 
 		{
-			// The end speed cancels the same way: endvx 3 and endvy -3 give plain accelerated
+			// Any non-zero end speed, such as endvx 3 and endvy -3, gives accelerate-then-uniform
 			// motion.
-			if( ( endvx + endvy ) != 0 )
+			if( endvx != 0 || endvy != 0 )
 			{
 				cartoon = new CartoonControlFactory(animationId, actionId, x, y, obj, TYPE_A_UNIFORM, showTime);
 				cartoon.endvx = endvx;
@@ -192,10 +191,15 @@ public class CartoonControlFactory
 			x += vx;
 			y += vy;
 			vx += ax;
-			// vy stops changing only when it equals endvy exactly. vy 0, ay 2, endvy 10 stops at
-			// 10, while ay 3 steps past it and keeps accelerating. vx never stops.
+			// vy stops changing once it reaches endvy; a step that would pass endvy lands on it.
+			// vx never stops.
 			if(vy != endvy)
-			vy += ay;
+			{
+				if( ( vy < endvy && vy + ay > endvy ) || ( vy > endvy && vy + ay < endvy ) )
+					vy = endvy;
+				else
+					vy += ay;
+			}
 			break;
 		}
 	}
