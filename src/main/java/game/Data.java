@@ -152,7 +152,7 @@ public class Data {
 			System.arraycopy(used[v], 0, CLASS_EQUIP_USED[v], 0, n[v]);
 		}
 		for (int i = 0; i < 9; i++) {
-			int from = i < 6 ? 6 * i : i == 6 ? 50 : 0, count = i < 6 ? 6 : i == 6 ? 8 : i == 7 ? 18 : 0;
+			int from = i < 6 ? 6 * i : i == 6 ? 50 : 0, count = i < 6 ? 6 : i == 6 ? 24 : i == 7 ? 18 : 0;
 			DEALER_EQUIP[i] = new short[count];
 			for (int j = 0; j < count; j++) {
 				DEALER_EQUIP[i][j] = (short) (from + j);

@@ -159,6 +159,8 @@ public class ShopTest {
         tap(30, 3); // the suit box
         key(5, 5);
         assertEquals(1, count(138));
+        String box = ((CGoods) CGame.curHero.hsItemList.get("138")).getAllInfo(true);
+        for (String suit : new String[] {"幸运", "不死", "战神", "海王", "暗黑", "幽龙"}) assertTrue(box.contains(suit + "玉佩"));
         assertEquals(5, GameDoUI.zuanshinum);
         tap(31, 2);
         key(5, 3);
