@@ -59,9 +59,13 @@ public class FontMgr {
 				for( int i=0;i<fontsNum;i++ ){
 					GRAS.read( dis, fontLibPixel);
 				}
-				dis.close();
 			}catch( Exception e ){
 				System.out.println("字库初始化失败！");
+			}finally{
+				try{
+					dis.close();
+				}catch( Exception e ){
+				}
 			}
 		}
 	}
@@ -239,7 +243,7 @@ public class FontMgr {
 							// they never cover glyph pixels already drawn.
 							if( (k > 0 || n==1) && strRGB[pos-1] == 0 )
 								strRGB[pos-1]=borderColor;
-							if( (n==0 || k < fontSize-9) && strRGB[pos+1] == 0 )
+							if( (n-1 != i || k < fontSize-9) && strRGB[pos+1] == 0 )
 								strRGB[pos+1]=borderColor;
 							// The neighbor above or below is skipped when it falls outside the
 							// buffer.
@@ -297,7 +301,7 @@ public class FontMgr {
 					final int _pos = j * n +i;
 					
 					// each pixel row takes its color from the transition table
-					final short insideColor = (short)TRANSITION_COLOR_TABLE[j];
+					final short insideColor = conversion4444Color( TRANSITION_COLOR_TABLE[j] );
 					for( int k = 0; k < 8 && !((n-1 == i) && (k >= fontSize-8)) ;k ++){
 						int pos = (fontSize << 1) * fontLibPos + _pos;
 						if( (fontLibPixel[pos] & (0x80 >> k)) != 0 ){
