@@ -53,6 +53,7 @@ public GameTips(int TIP_TYPE, int num, int x, int y  ){
 					if(itemEquipsMoney[i] == 0){
 						indexOf = i;
 						itemEquipsMoney[i] = 1;
+						holdsSlot = true;
 						break;
 					}
 				}
@@ -161,7 +162,9 @@ public boolean paint(Graphics g){
 				}else{
 					end = true;
 					// Frees the slot so a later tip can reuse its row.
-					itemEquipsMoney[indexOf] = 0;
+					if(holdsSlot){
+						itemEquipsMoney[indexOf] = 0;
+					}
 				}
 		}
 	}else{
@@ -227,6 +230,8 @@ public static  final byte ONLY_NUM = 13;  //只显示数字
 public static  final byte MISS = 14;
 
 private int indexOf = 0;
+
+private boolean holdsSlot = false;
 
 public int y;
 
