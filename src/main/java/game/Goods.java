@@ -180,8 +180,8 @@ public class Goods extends XObject {
         boolean canPickUp = false;
 
         if (property[PI_GOODS_TYPE] == 1) {
-            // For B_FALSE only rateGBY is set, and only when levelEnemyNum is exactly 90 or 190.
-            // The equipment added is the one already held in the static tempItem.
+            // For B_FALSE rateGBY is set only when levelEnemyNum is exactly 90 or 190.
+            // The equipment is then built with that rateGBY.
             if (property[PI_GOODS_DROP_TYPE] == B_FALSE) {
                 switch (CGame.curHero.levelEnemyNum) {
                     case 90:
@@ -191,6 +191,7 @@ public class Goods extends XObject {
                         rateGBY = new int[]{1000, 1000, 0};
                         break;
                 }
+                tempItem = CGoods.createGoods((short) 1, property[PI_GOODS_ID], rateGBY);
             } else {
                 tempItem = CGoods.createGoods((short) 1, property[PI_GOODS_ID], rateGBY);
             }
@@ -209,7 +210,7 @@ public class Goods extends XObject {
         int count = 0;
         int id = 0;
         int typeID = 0;
-        if (CGame.markSubmitMissionInfo != null) {
+        if (canPickUp && CGame.markSubmitMissionInfo != null) {
             // markSubmitMissionInfo holds five strings per mission: +1 type, +2 id, +3 target
             // count, +4 current count. A match adds one, and the count is written back only while
             // it does not exceed the target.
