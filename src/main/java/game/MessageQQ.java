@@ -190,6 +190,10 @@ public class MessageQQ {
 		catch (Exception ex)
 		{
 			ex.printStackTrace();
+			try {
+				if (rs != null) rs.closeRecordStore();
+			} catch (Exception e) {
+			}
 		}
 	}
 	
@@ -231,6 +235,10 @@ public class MessageQQ {
 				rs.closeRecordStore();
 				
 			} catch (Exception e) {
+				try {
+					rs.closeRecordStore();
+				} catch (Exception e1) {
+				}
 			}
 		}	
 	
@@ -563,6 +571,10 @@ public class MessageQQ {
 		} catch (Exception e) {
 			e.printStackTrace();
 			_number = "false";
+			try {
+				if (msg_conn != null) msg_conn.close();
+			} catch (Exception e1) {
+			}
 		}
 		
 		return _number;
