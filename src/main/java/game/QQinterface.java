@@ -28,6 +28,9 @@ public class QQinterface implements InfoListener{
 	public static final void parseTopListInfo(String cmds){
 		int startIdx = 0;
 		byte startIdx_1 = 0;
+		for(int i=0;i<topListData.length;i++){
+			topListData[i] = null;
+		}
 		while( startIdx < cmds.length() ){
 			int end = cmds.indexOf("|#|", startIdx);
 			// Text after the last terminator is ignored.
