@@ -570,9 +570,9 @@ public class Record {
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			DataOutputStream dos = new DataOutputStream(baos);
 			byte[] data = getRMSBytes(dbName, recordID, baos, dos);
-			saveRMSBytes(dbName, recordID, data);
+			boolean saved = saveRMSBytes(dbName, recordID, data);
 			baos.close();
-			return true;
+			return saved;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return false;
@@ -625,6 +625,12 @@ public class Record {
 			return flag;
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			if (rs != null) {
+				try {
+					rs.closeRecordStore();
+				} catch (Exception e) {
+				}
+			}
 			return false;
 		}
 	}
@@ -633,23 +639,29 @@ public class Record {
 	 * 说明:将已存的存储文件RecordStore中的原始数据读到Byte[]中
 	 */
 	private static byte[] readRMSBytes(String dbName, int recordID) {
+		RecordStore rs = null;
 		try {
 			byte[] result = null;
 
 			// create=true means a missing store is created empty. With no records the result stays
 			// null.
-			RecordStore rs = RecordStore.openRecordStore(dbName, true);
+			rs = RecordStore.openRecordStore(dbName, true);
 
 			if (rs != null && rs.getNumRecords() >= recordID) {
 
 				result = rs.getRecord(recordID);
-				rs.closeRecordStore();
-				rs = null;
 			}
 			return result;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;
+		} finally {
+			if (rs != null) {
+				try {
+					rs.closeRecordStore();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 	/**
@@ -665,7 +677,7 @@ public class Record {
 			readFromRMS(DB_PUB,i+1);
 			// The DB_ROL read is repeated here for its result. A slot counts as used when the hero
 			// record parses or played marks it.
-			if (!readFromRMS(DB_ROL, i+1)&&!CGame.played[i]) {
+			if ((!readFromRMS(DB_ROL, i+1)&&!CGame.played[i]) || savedHeroTemp[i] == null) {
 				recordInfo[i] = "此存档尚未使用!";
 			} else {
 				StringBuffer sb = new StringBuffer();
