@@ -406,7 +406,7 @@ class Scene {
 	static void stop() {
 		if (runObj != null) {
 			runObj.isInScriptRunning = false;
-			if (run[0].endsWith(" auto")) {
+			if (split(run[0])[2].equals("auto")) {
 				// a level's opening script runs once
 				runObj.setFlag(XObject.INFO_INVISIBLE);
 				runObj.suspend();
