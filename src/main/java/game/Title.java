@@ -158,7 +158,7 @@ public class Title {
 			break;
 		}
 		case TYPE_MP: {
-			if (!Title_result[TITLE_22] && CGame.curHero.property[5] >= 2500) {
+			if (!Title_result[TITLE_22] && CGame.curHero.property[5] >= 3500) {
 				doResult(TITLE_22);
 			}
 			if (!Title_result[TITLE_16] && CGame.curHero.property[5] >= 1500) {
