@@ -244,7 +244,7 @@ public class UIUtil{
             if(color == 3)
                 g.drawRegion(image, (str.charAt(i) == '/' ? 10 * 7:(str.charAt(i) - 48) * 7), 0, 7, 15, 0, x + i * 7, y, 20);
             else if(color == 4)
-                g.drawRegion(image, (str.charAt(i) - 48) * 10, 0, 10, 18, 0, x + i * 1, y, 20);
+                g.drawRegion(image, (str.charAt(i) - 48) * 10, 0, 10, 18, 0, x + i * 10, y, 20);
             else
                 g.drawRegion(image, (str.charAt(i) == '/' ? 10 * 6:(str.charAt(i) - 48) * 6), 0, 6, 7, 0, x + i * 6, y, 20);
         }
@@ -358,9 +358,12 @@ public class UIUtil{
             if (frameShowPosX + frameX >= frameEndPosX) {
                 CGame.setSysShakeScreen(3, (short) 400);
             }
-            // There is no snap here, so the slide ends only when a step lands exactly on
-            // frameEndPosX.
+            // On reaching or passing the end the frame bounces back at speed -12 and snaps to
+            // the end once it is less than 4 pixels past it.
             if (frameShowPosX >= frameEndPosX) {
+                if (frameShowPosX - frameEndPosX < 4) {
+                    frameShowPosX = frameEndPosX;
+                }
                 frameX = -12;
             }
         }
@@ -402,8 +405,10 @@ public class UIUtil{
             scrolling = true;
 
         int i = (scrolling ? HScrollOffsetX : 0);
+        pushClip(g);
         g.setClip(r.x0, r.y0, r.w - 3, r.h);
         FontDrawer.drawDualString(g, str, r.x0 - i, r.y0, Graphics.TOP | Graphics.LEFT, color, BGcolor);
+        popClip(g);
         if (scrolling) {
             HScrollOffsetX +=3;
             // After the text has fully passed, it restarts one block width to the right.
