@@ -274,14 +274,14 @@ public class UI_1 {
     }
 
     /**
-     * This leaves wonderfulImage itself null, so it has to be reassigned before the state is set
-     * to MM_STATE_WONDERFUL again.
+     * This releases the page images but keeps a wonderfulImage array, so the state can be set to
+     * MM_STATE_WONDERFUL again.
      */
     private static void exitWonderful() {
         for (int i = 0; i < WONDER_URL_COUNT; i++) {
             wonderfulImage[i] = null;
         }
-        wonderfulImage = null;
+        wonderfulImage = new Image[WONDER_URL_COUNT];
         MM_State = MM_STATE_PAGE;
         scrollPos = 0;
     }
@@ -309,8 +309,12 @@ public class UI_1 {
     private static void drawWonderful(Graphics g) {
         CGame.cls(g, 0x000000);
 
-        // The current slot must already hold an image. Slots are filled only when a page key
-        // changes the index.
+        // The current slot is loaded here while it is still empty. Page keys also load a slot
+        // when they change the index.
+        if (wonderfulImage[wonderfulIndex] == null) {
+            wonderfulImage[wonderfulIndex] = Tools.loadImage("wonder"
+                    + (wonderfulIndex + 1));
+        }
         g.drawImage(wonderfulImage[wonderfulIndex], 200, 1, 0x11);
 
         CGame.drawOption(g, "下载", "返回", 0x03acff, -1);
