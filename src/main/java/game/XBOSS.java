@@ -194,8 +194,9 @@ public class XBOSS extends XEnemy {
 
     @Override
     public boolean hurtBy(XObject hero, int addAtt) {
-        // Damage is the incoming attack minus property[7], the defence slot filled by updatePro.
-        int damage = addAtt - property[7];
+        // Damage is the incoming attack minus property[7], the defence slot filled by updatePro,
+        // and at least 1, as for other enemies.
+        int damage = Math.max(1, addAtt - property[7]);
 
         // The HP bar shows for 30 painted frames; paint counts this down.
         showHpTime = 30;

@@ -235,6 +235,10 @@ public class GameJobsTest {
         assertFalse(timer.intersects(goldText)); // the timer apart from the gold
         CGame.showTimer = true;
         CGame.totalMoney = 0;
+        XObject boss = CGame.getObject(31);
+        int hp = boss.property[2];
+        boss.hurtBy(h, 0); // a hit below its defence still hurts
+        assertEquals(hp - 1, boss.property[2]);
         h.wudiTime = 30000;
         hold(4, 60);
         fight(31);
