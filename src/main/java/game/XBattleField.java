@@ -153,7 +153,7 @@ public class XBattleField extends XObject {
 						XEnemy enemy = (XEnemy) obj;
 						enemy.initPath();
 						enemy.ImMidTeam = false;
-						clearFlag(1024);
+						enemy.clearFlag(1024);
 					}
 					obj.activeMyself();
 				}
@@ -374,7 +374,7 @@ public class XBattleField extends XObject {
 			CGame.totalScore += 20;
 		else if (hurt > 100)
 			CGame.totalScore += 30;
-		else if (hurt== 0)
+		else
 			CGame.totalScore += 50;
 		if (property[PRO_LEVEL_SHOW_SCORE] == 1) {
 			
