@@ -1139,7 +1139,7 @@ public class XEnemy extends XObject {
 					}
 				}
 			}
-			i = CGame.curBF.property[41];
+			i = (CGame.curBF != null) ? CGame.curBF.property[41] : -1;
 			if ((i != -1) && (Tools.isHappened(lucky + 50))) {
 				XObject pro = CGame.getObject(Goods.OBJECT_ICON_ID);
 				if (pro instanceof Goods) {
@@ -1615,7 +1615,7 @@ public class XEnemy extends XObject {
 			{
 				if (CGame.curMap.isCollision(baseInfo[8]+16, baseInfo[9])||CGame.curMap.isCollision(baseInfo[8]-16, baseInfo[9])) {
 					order = ORDER_MOVE_DOWN;
-				}
+				} else
 				switch (dir) {
 				case 0:
 					order = ORDER_RUN_LEFT;
@@ -2101,6 +2101,7 @@ public class XEnemy extends XObject {
 						CGame.tips.addElement(new GameTips(14, -1,
 								CGame.curHero.baseInfo[8],
 								CGame.curHero.baseInfo[9]));
+						hurtMidObject();
 						return;
 					}
 						CGame.curHero.for_dir = getLeftOrRight(CGame.curHero.baseInfo[8], baseInfo[8]);
