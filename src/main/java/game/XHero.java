@@ -424,7 +424,7 @@ public class XHero extends XObject {
             // A suit's bonus depends on how many of its pieces are counted: 2, 3 or 4. Any other
             // count adds nothing. For example, three pieces of suit 1 give +500 max HP, +300 max
             // MP and +10 evade.
-            for (i = 1; i < suitCounts.length; i++) {
+            for (i = 0; i < suitCounts.length; i++) {
                 switch (i) {
                     case 0:
                         switch (suitCounts[i]) {
@@ -2570,8 +2570,6 @@ public class XHero extends XObject {
                     if (preState != state) {
                         isShowSkill = true;
                     }
-                    int needMp = skills[tmpSkill].getMpNeed();
-                    addMP(-needMp);
                     break;
                 }
                 default:

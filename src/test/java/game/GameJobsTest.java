@@ -184,6 +184,12 @@ public class GameJobsTest {
             assertEquals(lv, h.property[0]);
             assertEquals(0, h.curExp);
         }
+        // a skill costs its MP once
+        h.skills[0].setHasLearn(true);
+        int mp = h.property[4] = h.property[5];
+        h.setState(XHero.ST_OBJ_SKILL1_1);
+        assertEquals(mp - h.skills[0].getMpNeed(), h.property[4]);
+        game.frames(40);
         fight(31);
         fight(32);
         assertEquals(2, h.levelEnemyNum);
