@@ -47,7 +47,7 @@ public class XPKHero extends XHero {
             for (int i = 0;i < 4;i++) {
                 equipsPart[i] = new int[]{Integer.parseInt(CGame.oppInfo[i+10])};
             }
-            equipsPart[property[26]] = new int[]{
+            equipsPart[4] = new int[]{
                 Integer.parseInt(CGame.oppInfo[14]),
                 Integer.parseInt(CGame.oppInfo[15])
             };
@@ -308,8 +308,9 @@ public class XPKHero extends XHero {
                 if (CGame.curMap.isCollision(baseInfo[8] + 16, baseInfo[9]) 
                         || CGame.curMap.isCollision(baseInfo[8] - 16, baseInfo[9])) {
                     order = 2;
+                } else {
+                    orderDir(dir);
                 }
-                orderDir(dir);
             } else if (Tools.isHappened(80, 100)) {
                 orderDir(dir);
             } else if (Tools.isHappened(50)) {
@@ -336,8 +337,8 @@ public class XPKHero extends XHero {
                         && isAfoul <= -1 && isRun <= -1 && isJump <= -1 
                         && isAttack <= -1 && isShoot <= -1 && isStand <= -1)) {
             //在可攻击范围作用
-            if (dis <= 16 && disY <= 10 
-                    && (property[20] != 1 || dis <= 50)) {
+            if (disY <= 10 
+                    && (dis <= 16 || (property[20] == 1 && dis <= 50))) {
                 isChase = -1;
                 isAfoul = -1;
                 isRun = -1;
