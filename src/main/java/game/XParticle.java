@@ -174,7 +174,7 @@ public class XParticle extends XObject {
 						.isPointInRect(baseInfo[8], baseInfo[9], CGame.cameraBox))) {
 					// die() only sets flags, so the particle still moves and attacks for the rest
 					// of this frame.
-					doDie();
+					die();
 
 				}
 
