@@ -46,7 +46,7 @@ public class XTeach extends XObject {
 		ISLOCK_KEY = (baseInfo[16] == 1);
 		ISUI_TEACH = (baseInfo[15] == 1);
 		teachLen = baseInfo[17];
-		// The extra slot holds the closing effect 42, which lands in the first free slot after the
+		// The extra slot holds the closing effect 42, which sits in the last slot after the
 		// step effects.
 		cartoonControls = new CartoonControl[teachLen+1];
 		endInfo = baseInfo[18];
@@ -57,13 +57,13 @@ public class XTeach extends XObject {
 			teachInfo[i * 3 + 1] = baseInfo[18 + 1 + i * 3 + 1];
 			teachInfo[i * 3 + 2] = baseInfo[18 + 1 + i * 3 + 2];
 			if (teachInfo[i * 3 + 2] > 0) {
-				addCartoonControl(CGame.effectAniID, (short) (teachInfo[i * 3 +
+				cartoonControls[i] = new CartoonControl(CGame.effectAniID, (short) (teachInfo[i * 3 +
 						2]), 0, 0, 0, 0,
 						false, (byte) -1, 100);
 				CartoonControlLen++;
 			}
 		}
-		addCartoonControl(CGame.effectAniID, (short)42,
+		cartoonControls[teachLen] = new CartoonControl(CGame.effectAniID, (short)42,
 				200, 120, 0, 0, false, (byte) 1, 100);
 	}
 
@@ -179,9 +179,9 @@ public class XTeach extends XObject {
 		else {
 			//显示动作
 			if (Teachend) {
-				if (cartoonControls[CartoonControlLen] != null) {
-					cartoonControls[CartoonControlLen].paint(g,200,120,100);
-					if(cartoonControls[CartoonControlLen].isActionOver())
+				if (cartoonControls[teachLen] != null) {
+					cartoonControls[teachLen].paint(g,200,120,100);
+					if(cartoonControls[teachLen].isActionOver())
 						clear();
 				}
 				else{
