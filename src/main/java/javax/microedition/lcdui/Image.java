@@ -37,7 +37,8 @@ public class Image {
 				throw new IOException("not an image");
 			return new AndroidMutableImage(bitmap);
 		} finally {
-			is.close();
+			if (is != null)
+				is.close();
 		}
 	}
 
