@@ -156,6 +156,7 @@ public class LTSMSDX {
 				@Override
 				public void run() {
 					while (mLoop) {
+						canvas = null;
 						try {
 							// 获取画布
 							canvas = ((SurfaceView) LTCharge.hostActivity
