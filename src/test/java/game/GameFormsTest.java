@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-/** issue 8 jobs 1-3: the menu pages, the System form's save and the tab row forms */
+/** The menu pages, the System form's save and the tab row forms. */
 @RunWith(J2meTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameFormsTest {

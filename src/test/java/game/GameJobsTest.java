@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 7 jobs 1-4: new game, tutorial, moving and fighting, enemies and fields. */
+/** New game, tutorial, moving and fighting, enemies and fields. */
 @RunWith(J2meTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameJobsTest {

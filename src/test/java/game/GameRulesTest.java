@@ -9,7 +9,7 @@ import java.io.DataOutputStream;
 
 import org.junit.Test;
 
-/** issue 4: the rules Key, Tools' boxes and the arrays Record writes rest on */
+/** The rules Key, Tools' boxes and the arrays Record writes rest on. */
 public class GameRulesTest {
     @Test
     public void aPressCountsOneFrameAHoldUntilReleased() {

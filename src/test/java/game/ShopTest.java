@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Town shops (issue 8 job 4) and the mall and suit shop (job 5), from a new game's town. */
+/** Town shops and the mall and suit shop, from a new game's town. */
 @RunWith(J2meTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShopTest {
