@@ -4253,11 +4253,11 @@ public class GameDoUI {
         UIUtil.drawStringNumInBlock(g, " " + CGame.curHero.curExp + "/" + CGame.curHero.curNeedExp, 1, 2, 3);
 
         //绘制等级
-        short[] bloak = UIdata.getBlock(1, 26);
+        short[] block = UIdata.getBlock(1, 26);
         Tools.drawImageNumber1(g, UI_1.levelNum1, String.valueOf(CGame.curHero
-                .property[0]), new short[]{bloak[0],
-                (short) (bloak[1] + 40), (short) (bloak[2] - 5),
-                        bloak[3], (short) UI_1.levelNum1.getHeight()});
+                .property[0]), new short[]{block[0],
+                (short) (block[1] + 40), (short) (block[2] - 5),
+                        block[3], (short) UI_1.levelNum1.getHeight()});
 
         UIUtil
                 .drawImageNumInBlockWithDeviation(g,
@@ -4617,19 +4617,19 @@ public class GameDoUI {
                     // 2, slot 3 gives 13. tmpgoodsliul here is the list built on the previous
                     // call, because it is rebuilt further down.
                     if (zhuangbeiCountliufm5 > form_shop_indexxuanze + curPageliu * 5) {
-                        CGoods tmpGoodsssll = (CGoods) CGame.heros[0].hsEquipList
+                        CGoods equip = (CGoods) CGame.heros[0].hsEquipList
                                 .get(new StringBuffer().append(
                                         "").append(tmpgoodsliul[form_shop_indexxuanze +
                                                                 curPageliu * 5]).toString());
 
                         // property[6] == 1 marks a worn item, so confirming it takes it off;
                         // otherwise putOnEquip's return code picks the message from PUT_ON_RESULT.
-                        if (tmpGoodsssll.property[6] == 1) {
-                            CGame.heros[0].putOffEquip(tmpGoodsssll);
+                        if (equip.property[6] == 1) {
+                            CGame.heros[0].putOffEquip(equip);
                             tip = "卸载完成!";
                             isShowTip = true;
                         } else {
-                            tip = XHero.PUT_ON_RESULT[CGame.heros[0].putOnEquip(tmpGoodsssll)];
+                            tip = XHero.PUT_ON_RESULT[CGame.heros[0].putOnEquip(equip)];
                         }
 
                         isShowTip = true;
@@ -4892,11 +4892,11 @@ public class GameDoUI {
 	{
 		
 	
-		    CGoods tmpGoodsssl=(CGoods)CGame.heros[0].hsEquipList.get(""+key);
-			if(tmpGoodsssl!=null)
+		    CGoods equip=(CGoods)CGame.heros[0].hsEquipList.get(""+key);
+			if(equip!=null)
 			{
 				// Values other than 1..3 leave the current colour unchanged.
-				switch(tmpGoodsssl.property[12])//colour
+				switch(equip.property[12])//colour
 				{
 					case 1:
 						g.setColor(0x319241);
@@ -4910,14 +4910,14 @@ public class GameDoUI {
 				}
 			
 				// Checked after the property[12] colours, so property[13]==1 overrides them.
-				if(tmpGoodsssl.property[13]==1)
+				if(equip.property[13]==1)
 				{
 					
 					g.setColor(0x834CB6);
 				}
 				// Fills only when a colour was chosen above. Otherwise the graphics colour would
 				// be whatever was set earlier.
-				if(tmpGoodsssl.property[12]!=0||tmpGoodsssl.property[13]==1)
+				if(equip.property[12]!=0||equip.property[13]==1)
 				{
 					short[] block=UIdata.getBlock(formid,blockid);
 					g.fillRect(block[0]-UIdata.UI_offset_X+3,block[1]-UIdata.UI_offset_Y+1,block[2]-5,block[3]-6);
@@ -4946,8 +4946,8 @@ public class GameDoUI {
 			// the count before tmpgoodsliul is read.
 			if(zhuangbeiCountliufm5>form_shop_indexxuanze+curPageliu*5)
 			{
-				CGoods tmpGoodsssl=(CGoods)CGame.heros[0].hsEquipList.get(""+tmpgoodsliul[form_shop_indexxuanze+curPageliu*5]);	
-				if(tmpGoodsssl.property[6]==1)
+				CGoods equip=(CGoods)CGame.heros[0].hsEquipList.get(""+tmpgoodsliul[form_shop_indexxuanze+curPageliu*5]);	
+				if(equip.property[6]==1)
 					UIdata.drawSLAniInBlock(g,34,10,34,33);
 				else
 					UIdata.drawSLAniInBlock(g,34,9,34,33);		
@@ -4976,11 +4976,11 @@ public class GameDoUI {
 		{ 
 			if(zhuangbeiCountliufm5>form_shop_indexxuanze+curPageliu*5)
 			{
-				CGoods tmpGoodsss=(CGoods)CGame.heros[0].hsEquipList.get(""+tmpgoodsliul[form_shop_indexxuanze+curPageliu*5]);	
-				if(tmpGoodsss!=null)
+				CGoods equip=(CGoods)CGame.heros[0].hsEquipList.get(""+tmpgoodsliul[form_shop_indexxuanze+curPageliu*5]);	
+				if(equip!=null)
 				{
-					curGoods=tmpGoodsss;
-			        UIdata.drawTxt(g,tmpGoodsss.getAllInfo(true),34,31,20,0,-1,0);
+					curGoods=equip;
+			        UIdata.drawTxt(g,equip.getAllInfo(true),34,31,20,0,-1,0);
 			        
 				}
 			}
@@ -4991,14 +4991,14 @@ public class GameDoUI {
 				for(int i=curPageliu*5;i<zhuangbeiCountliufm5&&i<(curPageliu+1)*5;i++)
 				{
 				
-					 CGoods tmpGoodsssl=(CGoods)CGame.heros[0].hsEquipList.get(""+tmpgoodsliul[i]);
-					 if(tmpGoodsssl!=null)
+					 CGoods equip=(CGoods)CGame.heros[0].hsEquipList.get(""+tmpgoodsliul[i]);
+					 if(equip!=null)
 					 {
-						tmpGoodsssl.getIconID();
+						equip.getIconID();
 						// Five rows per page map to blocks 13..17.
 						int tempBlockId=i%5+13;//block,画的地方
 						//画背景
-						switch(tmpGoodsssl.property[12])//colour
+						switch(equip.property[12])//colour
 						{
 							case 1:
 								g.setColor(0x319241);
@@ -5011,12 +5011,12 @@ public class GameDoUI {
 								break;
 						}
 					
-						if(tmpGoodsssl.property[13]==1)
+						if(equip.property[13]==1)
 						{
 							
 							g.setColor(0x834CB6);
 						}
-						if(tmpGoodsssl.property[12]!=0||tmpGoodsssl.property[13]==1)
+						if(equip.property[12]!=0||equip.property[13]==1)
 						{
 							short[] block=UIdata.getBlock(34,tempBlockId);
 							g.fillRect(block[0]-UIdata.UI_offset_X+3,block[1]-UIdata.UI_offset_Y+1,block[2]-5,block[3]-6);
@@ -5030,9 +5030,9 @@ public class GameDoUI {
 			
 				for(int i=curPageliu*5;i<zhuangbeiCountliufm5&&i<(curPageliu+1)*5 ;i++)
 			{
-			CGoods tmpGoodsss=(CGoods)CGame.heros[0].hsEquipList.get(""+tmpgoodsliul[i]);	
-			UIUtil.drawIconInBlock(g,34,i%5 + 13,tmpGoodsss.getIconID());
-			if(tmpGoodsss.property[6]==1)
+			CGoods equip=(CGoods)CGame.heros[0].hsEquipList.get(""+tmpgoodsliul[i]);	
+			UIUtil.drawIconInBlock(g,34,i%5 + 13,equip.getIconID());
+			if(equip.property[6]==1)
 			{
 					short[] block1=UIdata.getBlock(34,i%5 + 13);
 					// The worn marker is anchored to the block's bottom-right corner.

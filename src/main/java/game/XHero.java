@@ -826,7 +826,7 @@ public class XHero extends XObject {
                     doUpHurt();
                     break;
                 case ST_OBJ_AIR_HURT:
-                    doAriHurt();
+                    doAirHurt();
                     break;
                 case ST_OBJ_LIE:
                     doLie();
@@ -1832,7 +1832,7 @@ public class XHero extends XObject {
         moveAStepTowards(baseInfo[15], property[1], property[1]);
     }
 
-    public void doAriHurt() {
+    public void doAirHurt() {
         if (isActionOver()) {
             setState(ST_OBJ_LIE);
         }

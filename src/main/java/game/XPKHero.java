@@ -243,7 +243,7 @@ public class XPKHero extends XHero {
                 break;
             case 28:
                 showHpTime = 30;
-                doAriHurt();
+                doAirHurt();
                 break;
             case 29:
                 showHpTime = 30;
