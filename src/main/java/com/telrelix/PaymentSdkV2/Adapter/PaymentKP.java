@@ -33,8 +33,8 @@ public class PaymentKP extends PaymentPayImp {
 		mSoftKey = appKey;
 		mCb = result;
 		PaymentCfgData cfgData = PaymentConfig.getInstance().getCfgData((Activity) appContent);
-		mGameInfo = cfgData.mCfgDataReverse1.split(",");
-		mChannelId = cfgData.mCfgDataReverse2;
+		mGameInfo = cfgData.mCfgDataReserve1.split(",");
+		mChannelId = cfgData.mCfgDataReserve2;
 		return true;
 	}
 

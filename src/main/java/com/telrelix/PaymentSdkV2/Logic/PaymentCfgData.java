@@ -12,8 +12,8 @@ public class PaymentCfgData {
 	public int mCfgDataType;
 	public String mCfgDataAppId;
 	public String mCfgDataAppKey;
-	public String mCfgDataReverse1;
-	public String mCfgDataReverse2;
+	public String mCfgDataReserve1;
+	public String mCfgDataReserve2;
 	public Map<Integer, ChargePt> mChargePts = new TreeMap<Integer, ChargePt>();
 
 	/**

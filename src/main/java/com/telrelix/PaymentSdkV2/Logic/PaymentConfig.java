@@ -64,8 +64,8 @@ public class PaymentConfig {
 			cfgData.mCfgDataType = jobj.getInt("payment_type");
 			cfgData.mCfgDataAppId = jobj.getString("app_id");
 			cfgData.mCfgDataAppKey = jobj.getString("app_key");
-			cfgData.mCfgDataReverse1 = jobj.getString("cfg_reserve1");
-			cfgData.mCfgDataReverse2 = jobj.getString("cfg_reserve2");
+			cfgData.mCfgDataReserve1 = jobj.getString("cfg_reserve1");
+			cfgData.mCfgDataReserve2 = jobj.getString("cfg_reserve2");
 			for (int i = 1; i <= jobj.getInt("charge_num"); i++) {
 				JSONObject jpt = jobj.getJSONObject("charge" + i);
 				PaymentCfgData.ChargePt pt = cfgData.new ChargePt();

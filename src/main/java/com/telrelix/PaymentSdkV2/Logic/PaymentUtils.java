@@ -15,9 +15,9 @@ public class PaymentUtils {
 	/**
 	 * Returns null if the asset cannot be opened or decoded. Open errors are swallowed here.
 	 */
-	public static BitmapDrawable GetPicFromAssert(Activity mContent,String picName)
+	public static BitmapDrawable GetPicFromAsset(Activity activity,String picName)
 	{
-		AssetManager am = mContent.getResources().getAssets();
+		AssetManager am = activity.getResources().getAssets();
         InputStream is = null;
         
 		BitmapDrawable drawable = null;
@@ -34,7 +34,7 @@ public class PaymentUtils {
         }
        
 		DisplayMetrics metrics = new DisplayMetrics();
-		mContent.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         if (is != null)
         {
         	Bitmap bitmap = BitmapFactory.decodeStream(is);

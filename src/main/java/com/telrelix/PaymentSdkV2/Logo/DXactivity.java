@@ -96,7 +96,7 @@ public class DXactivity extends Activity{
 					networkManager.addUrlNameValuePair("imsi", imsi);
 					networkManager.addUrlNameValuePair("phonenumber", phonenumber);
 					networkManager.addUrlNameValuePair("insertTable", "1");
-					String resp = networkManager.SendAndWaitResponse(mConfigData.mCfgDataReverse1);
+					String resp = networkManager.SendAndWaitResponse(mConfigData.mCfgDataReserve1);
 					Log.i(TAG, "data has been posted resp is :" + resp);	
 				} catch (Exception e) {
 					Log.e(TAG, "can not post data");	

@@ -416,8 +416,8 @@ public class SMSCharge {
 		return dstTip2;
 	}
 
-	public void setFee(int ee) {
-		fee = ee;
+	public void setFee(int fee) {
+		this.fee = fee;
 	}
 
 	public boolean isSendOut() {

@@ -16,7 +16,7 @@ public class LocalUtil {
 	private static Properties mProperties = null;
 	
 	public static String getLocalString(Resources resource, String key)	{
-		String language = null;
+		String value = null;
 		
 		try {
 			if (mResource == null) {
@@ -27,18 +27,18 @@ public class LocalUtil {
 			}
 			Properties p = mProperties;
 			if (p != null)	{
-				language = p.getProperty(key);
+				value = p.getProperty(key);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		
-		return language;
+		return value;
 	}
 	
 	private static Properties getProperties(Resources resource)	{
 		InputStream is = null;
-		Properties marketPassword = null;
+		Properties properties = null;
 		
 		try {
 			is = resource.getAssets().open(STRINGS_FILE_NAME);
@@ -57,8 +57,8 @@ public class LocalUtil {
 		}
 		
 		try {
-			marketPassword = new Properties();
-			marketPassword.load(is);
+			properties = new Properties();
+			properties.load(is);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -71,6 +71,6 @@ public class LocalUtil {
 			}
 		}
 	
-		return marketPassword;
+		return properties;
 	}
 }

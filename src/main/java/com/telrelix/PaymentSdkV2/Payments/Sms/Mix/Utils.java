@@ -22,7 +22,7 @@ public class Utils {
 	}
 	
 	public static boolean IsNetworkAvailable(Context context)	{
-		boolean bRted = false;
+		boolean available = false;
 		try {
 			ConnectivityManager conn = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -31,7 +31,7 @@ public class Utils {
 				if (info != null && info.isConnected()) {
 					NetworkInfo.State state = info.getState();
 					if (state == NetworkInfo.State.CONNECTED) {
-						bRted = true;
+						available = true;
 					}
 				}
 			}
@@ -40,7 +40,7 @@ public class Utils {
 			e.printStackTrace();
 		}
 
-		return bRted;
+		return available;
 	}
 	
 	public static String getSaveDir(Context context, String saveDir,
