@@ -114,7 +114,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
 	public void onClick(View v) {
 		if(!(v instanceof Button))
 			return;
-		int id = ((Button)v).getId();
+		int id = v.getId();
 		
 		if(id == R.id.btn1){
 			PaymentParam joyPay = new PaymentParam(1);

@@ -535,10 +535,10 @@ public class CGoods {
 			goods[index++] = CGoods.createGoods(TYPE_EQUIP, Data.DEALER_EQUIP[shopID][i], null);
 		}
 		for (int i = 0; i < gc; i++) {
-			goods[index++] = CGoods.createGoods((short) TYPE_ITEM, Data.DEALER_GOODS[shopID][i], null);
+			goods[index++] = CGoods.createGoods(TYPE_ITEM, Data.DEALER_GOODS[shopID][i], null);
 		}
 		for (int i = 0; i < sc; i++) {
-			goods[index++] = CGoods.createGoods((short) TYPE_SKILL, Data.DEALER_SKILL[shopID][i], null);
+			goods[index++] = CGoods.createGoods(TYPE_SKILL, Data.DEALER_SKILL[shopID][i], null);
 		}
 		return goods;
 	}
@@ -553,7 +553,7 @@ public class CGoods {
 		case TYPE_ITEM:
 			goods = new CGoods[gc];
 			for (int i = 0; i < gc; i++) {
-				goods[index++] = CGoods.createGoods((short) TYPE_ITEM, Data.DEALER_GOODS[shopID][i], null);
+				goods[index++] = CGoods.createGoods(TYPE_ITEM, Data.DEALER_GOODS[shopID][i], null);
 			}
 			break;
 		case TYPE_EQUIP:
@@ -565,7 +565,7 @@ public class CGoods {
 		case TYPE_SKILL:
 			goods = new CGoods[sc];
 			for (int i = 0; i < sc; i++) {
-				goods[index++] = CGoods.createGoods((short) TYPE_SKILL, Data.DEALER_SKILL[shopID][i], null);
+				goods[index++] = CGoods.createGoods(TYPE_SKILL, Data.DEALER_SKILL[shopID][i], null);
 			}
 			break;
 		default:
@@ -800,7 +800,7 @@ public class CGoods {
 	public int getStoneCount() {
 		CGoods needGoods = this.getStone();
 		if (needGoods != null) {
-			return (int) CGame.heros[0].getWeaponCount(needGoods);
+			return CGame.heros[0].getWeaponCount(needGoods);
 		}
 		return 0;
 	}
@@ -895,7 +895,7 @@ public class CGoods {
 				// The box is replaced by the item with the next data id, so box levels must use
 				// consecutive ids.
 				CGame.heros[0].dropItem(this.getKey(), 1);
-				CGoods newBox = CGoods.createGoods((short) CGoods.TYPE_ITEM, (short) (this.getDataID() + 1),null);
+				CGoods newBox = CGoods.createGoods(CGoods.TYPE_ITEM, (short) (this.getDataID() + 1),null);
 				CGame.heros[0].addAItem(newBox, false,null);
 				CGame.heros[0].dropItem(this.getStone().getKey(), 1);
 				i = CGoods.UP_LEVEL_SUCC;

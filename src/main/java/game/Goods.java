@@ -157,7 +157,7 @@ public class Goods extends XObject {
                 speedAZ = 2;
                 // The starting y is kept as the landing height, so the item comes to rest where it
                 // appeared.
-                hurtHappendY = (short) baseInfo[9];
+                hurtHappendY = baseInfo[9];
                 baseInfo[4] = 100;
                 break;
             default:

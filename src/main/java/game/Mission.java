@@ -114,7 +114,7 @@ public class Mission {
         if (goodsID != INVALIDATE_VALUE) {
             // Type code 0 is goods and 1 is equipment, the same codes Goods.pickup passes to
             // createGoods.
-            CGoods goods = CGoods.createGoods((short) 0, (short) goodsID, null);
+            CGoods goods = CGoods.createGoods((short) 0, goodsID, null);
             buffer.append(goods.getName());
             buffer.append(" * ");
             buffer.append(goodsValue);

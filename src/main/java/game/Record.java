@@ -505,7 +505,7 @@ public class Record {
 			Scene.loadGlobal(); // the missions the values belong to, read before any level of a new run
 			for (i = 0; i < size; i++) {
 				if (Mission.missions[i] != null) {
-					Mission.missions[i].value = (short)dis.readShort();
+					Mission.missions[i].value = dis.readShort();
 				}
 			}
 			return true;

@@ -240,7 +240,7 @@ public class XBOSS extends XEnemy {
         // Record the previous state, update facing and direction, then pick the animation for the
         // new state.
         preState = baseInfo[3];
-        baseInfo[3] = (short) state;
+        baseInfo[3] = state;
         setFace();
         setDir();
         setAction();

@@ -524,7 +524,7 @@ public class XDinosuar extends XObject
 					if(Tools.isHappened(property[13], 100))
 					{
 						
-						setState((short)ST_OBJ_RECOVERY);
+						setState(ST_OBJ_RECOVERY);
 					}
 					else
 					{

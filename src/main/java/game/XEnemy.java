@@ -502,7 +502,7 @@ public class XEnemy extends XObject {
 			super.setAnimationAction((short) 1);
 		} else {
 			if (baseInfo[3] < ACTION_ID_MAP.length)
-				super.setAnimationAction((short) ACTION_ID_MAP[baseInfo[3]][0]);
+				super.setAnimationAction(ACTION_ID_MAP[baseInfo[3]][0]);
 		}
 	}
 
@@ -1396,8 +1396,8 @@ public class XEnemy extends XObject {
 		}
 
 		if (dir != baseInfo[15]) {
-			setDirection((short) dir);
-			nextFace = getFaceWithDir((short) dir);
+			setDirection(dir);
+			nextFace = getFaceWithDir(dir);
 			setFace();
 		}
 

@@ -1968,9 +1968,9 @@ public class XHero extends XObject {
             dir = 2;
         }
         if (dir != baseInfo[15]) {
-            setDirection((short) dir);
+            setDirection(dir);
         }
-        nextFace = getFaceWithDir((short) dir);
+        nextFace = getFaceWithDir(dir);
         setFace();
         // Failed steps are counted, and after 4 the move ends where it stands. The counter is not
         // reset here.
@@ -4159,8 +4159,7 @@ public class XHero extends XObject {
      * that item removed.
      */
     public short[] getSuitProAfterOnOff(int key, boolean onOrOff) {
-        short[] begin = getSuitPro(equipsPart, key, onOrOff);
-        return begin;
+        return getSuitPro(equipsPart, key, onOrOff);
     }
 
     public int putOnEquip(CGoods equip) {

@@ -752,11 +752,9 @@ public class XPKHero extends XHero {
 
     // 取方向角度.分朝向
     public static final short getDirectionTo(int x, int y, int type) {
-        // The arguments are swapped before arcTan. The result is read in 32-wide sectors from 16
-        // to 240, and every value outside them maps to 1. Example: v = 100 gives 6.
-        int y2 = x;
-        int x2 = y;
-        int v = Tools.arcTan(y2, x2);
+        // The result is read in 32-wide sectors from 16 to 240, and every value outside them maps
+        // to 1. Example: v = 100 gives 6.
+        int v = Tools.arcTan(x, y);
         int re = -1;
         // Only type 8 is handled. Any other type returns -1.
         switch (type) {

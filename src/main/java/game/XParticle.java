@@ -421,8 +421,7 @@ public class XParticle extends XObject {
 							XHero.isNormal = false;
 							if (obj instanceof XEnemy) {
 								//设置双倍效果
-								XEnemy enemy = (XEnemy)obj;
-								enemy.isHurtDouble = true;
+								((XEnemy) obj).isHurtDouble = true;
 							}
 						} else {
 							XHero.isDouble = false;
@@ -431,8 +430,7 @@ public class XParticle extends XObject {
 							CartoonControlFactory.addACartoonControl(CGame.effectAniID, (short) effRandom, XHero.doubleHappendX, XHero.doubleHappendY,
 									(byte)1);
 							if (obj instanceof XEnemy) {
-								XEnemy enemy = (XEnemy)obj;
-								enemy.isHurtDouble = false;
+								((XEnemy) obj).isHurtDouble = false;
 							}
 						}
 

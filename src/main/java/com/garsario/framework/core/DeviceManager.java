@@ -42,7 +42,7 @@ public final class DeviceManager {
 			targetDevice = MIDP;
 		// The instance is always a MIDPDevice; targetDevice does not pick the class here.
 		try {
-			device = (Device) MIDPDevice.class.newInstance();
+			device = MIDPDevice.class.newInstance();
 		} catch (IllegalAccessException e) {
 			Log.w(LOG_TAG, e.toString());
 			e.printStackTrace();

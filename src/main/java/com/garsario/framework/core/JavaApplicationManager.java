@@ -209,15 +209,14 @@ public final class JavaApplicationManager {
 				builder.setItems(namelist, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int item) {
 						// parameter item shows which item user has selected
-						JavaApplicationManager.this.targetLaunchMIDletName = (String) midlets
+						JavaApplicationManager.this.targetLaunchMIDletName = midlets
 								.get(namelist[item]);
 						if (isAutoLaunch())
 							JavaApplicationManager.this
 									.launchMIDlet(targetLaunchMIDletName);
 					}
 				});
-				AlertDialog alert = builder.create();
-				alert.show();
+				builder.create().show();
 
 			}
 

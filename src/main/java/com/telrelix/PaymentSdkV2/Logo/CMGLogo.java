@@ -71,8 +71,7 @@ public class CMGLogo extends Activity {
 			});
 			layout.addView(exitView);
 		} else {
-			GameInterface.AnimationCompleteCallback callback = new AnimationCompleteCallbackImpl();
-			open = new OpeningAnimation(this, true, callback);
+			open = new OpeningAnimation(this, true, new AnimationCompleteCallbackImpl());
 			layout.addView(open);
 		}
 	}

@@ -25,8 +25,7 @@ public class LogoRdJson {
 		InputStream inStream = null;
 		try {
 			inStream = mActivity.getAssets().open(cfgFile);
-			int iLen = inStream.available();
-			byte[] buf = new byte[iLen];
+			byte[] buf = new byte[inStream.available()];
 			inStream.read(buf);
 			// Decodes with the platform default charset. The text is trimmed before parsing so
 			// surrounding whitespace does not break it.

@@ -17,7 +17,6 @@ public class PostPayStatusThread extends Thread{
 		}
 
 		public void run() {
-			PayStatusNet psn = new PayStatusNet();
-			psn.postPayStatusToServer(this.mPayStatus, this.mIMEI, this.mPayType);
+			new PayStatusNet().postPayStatusToServer(this.mPayStatus, this.mIMEI, this.mPayType);
 	}
 }

@@ -145,8 +145,7 @@ public class SMSCharge {
 	private void successToSendSms() {
 		isSendOut = true;
 		
-		String succ = hostActivity.getString(R.string.smstip11);
-		Toast.makeText(context, succ, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, hostActivity.getString(R.string.smstip11), Toast.LENGTH_SHORT).show();
 		//没有使用客户端返回的结果，都是直接返回，计费成功。
 		new PostPayStatusThread(0, 2, Utils.getIMEI(context)).start();
 		// 通知Charge引擎，充值成功
@@ -482,8 +481,7 @@ public class SMSCharge {
 	public void confirmSmsCharge() {
 		if (isSmsSendOut()) {
 			
-				String succ = hostActivity.getString(R.string.smstip11);
-				Toast.makeText(context, succ, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, hostActivity.getString(R.string.smstip11), Toast.LENGTH_SHORT).show();
 			
 		} else {
 			Button btn_sms = (Button) hostActivity
