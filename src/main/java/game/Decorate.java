@@ -47,7 +47,7 @@ public class  Decorate extends XObject
 	{
 		// class AI 12 is hidden while the game state is 8 or 9
 		if(!(12 == CGame.classAIIDs[ baseInfo[0] ] 
-			&& (CGame.gameState == 8 || CGame.gameState == 9) ) ) 
+			&& (CGame.gameState == CGame.ST_SCRIPT || CGame.gameState == CGame.ST_TRAILER) ) ) 
 		{
 			Animation anim = getAnimation();
 			if(null == anim) 

@@ -859,7 +859,7 @@ public class GameDoUI {
             // Cancel clears the difficulty cursor and the script flags before the state change, so
             // the script is no longer marked running when state 4 takes over.
             objScript.isInScriptRunning = false;
-            CGame.setState((byte) 4);
+            CGame.setState(CGame.ST_GAME);
         }
 
 
@@ -870,7 +870,7 @@ public class GameDoUI {
             // in 2 to 29 or this index throws.
             CGame.levelName = levelName[objScript.baseInfo[15]];
 
-            CGame.setState((byte) 8);
+            CGame.setState(CGame.ST_SCRIPT);
             CGame.scanScript(objScript);
         }
     }
@@ -1286,7 +1286,7 @@ public class GameDoUI {
 			Key.initKey();
 			exitForm_sRole();
 			UI_1.MM_State = 1;
-			CGame.setState((byte) 2);
+			CGame.setState(CGame.ST_MAIN_MENU);
 		}
 		if (Key.IsKeyPressed(327680)) {
 			// Both roles start unlocked in isopenhero. A locked role tries a purchase instead of
@@ -1670,7 +1670,7 @@ public class GameDoUI {
 							Record.readFromRMS("RMS_SJL_PUB_HD2", Record.RECORD_CUR_ID);
 							MessageQQ.readMessageData();
 							CGame.FPS_RATE = 50;
-							CGame.setState((byte) 17);
+							CGame.setState(CGame.ST_FORM);
 							setCurrent(25);
 							//开始游戏
 							break;
@@ -1698,7 +1698,7 @@ public class GameDoUI {
 					} else {
 						UI_1.ReFromBattle = false;
 						UI_1.exitStart_Continue();
-						CGame.setState((byte) 2);
+						CGame.setState(CGame.ST_MAIN_MENU);
 					}
 				}
 				break;
@@ -1914,8 +1914,8 @@ public class GameDoUI {
 				isShowTip = true;
 			} else if (Key.IsKeyPressed(131072)) {
 				// Back from state 19 goes to state 4 instead of the previous state.
-				if (CGame.preState == 19) {
-					CGame.setState((byte) 4);
+				if (CGame.preState == CGame.ST_MESSAGE) {
+					CGame.setState(CGame.ST_GAME);
 				} else {
 					CGame.setState(CGame.preState);
 				}
@@ -2267,8 +2267,8 @@ public class GameDoUI {
 				} else if (Key.IsKeyPressed(131072)) {
 					Key.initKey();
 					// Leaving from previous state 19 goes to state 4 instead of back to 19.
-					if (CGame.preState == 19) {
-						CGame.setState((byte) 4);
+					if (CGame.preState == CGame.ST_MESSAGE) {
+						CGame.setState(CGame.ST_GAME);
 					} else {
 						CGame.setState(CGame.preState);
 					}
@@ -2875,7 +2875,7 @@ public class GameDoUI {
         }
         // In game state 17 every frame except those listed shares the tab row and the exit button
         // of frame 0. Frames with their own back control are left out.
-        if (CGame.gameState == 17 && curFrame != 27 && curFrame != 28
+        if (CGame.gameState == CGame.ST_FORM && curFrame != 27 && curFrame != 28
                 && curFrame != 22 && curFrame != 29 && curFrame != 16
                 && curFrame != 10 && curFrame != 12 && curFrame != 25
                 && curFrame != 24) {
@@ -2903,10 +2903,10 @@ public class GameDoUI {
                 // state.
                 Key.initKey();
                 // 识别触摸屏
-                if (CGame.preState == 8) {
+                if (CGame.preState == CGame.ST_SCRIPT) {
                     CGame.setState(CGame.preState);
                 } else {
-                    CGame.setState((byte) 4);
+                    CGame.setState(CGame.ST_GAME);
                 }
             }
         }
@@ -3244,7 +3244,7 @@ public class GameDoUI {
             } else if (UIUtil.isPointerInBlock(28, 16, x, y)) {
                 // The state must be 17 before setCurrent(29) so that frame 29 gets the shared menu
                 // handling.
-                CGame.setState((byte) 17);
+                CGame.setState(CGame.ST_FORM);
                 setCurrent(29);
             }
             // 选择时装
@@ -3417,7 +3417,7 @@ public class GameDoUI {
         // 检测是否已经加载了UI
         UIdata.loadUI();
         // The tip image loads once, on first draw in state 17, and is then reused.
-        if (CGame.gameState == 17) {
+        if (CGame.gameState == CGame.ST_FORM) {
             if (CGame.imgUiTishi == null) {
                 CGame.imgUiTishi = Tools
                         .loadImage("uitishi");
@@ -3758,10 +3758,10 @@ public class GameDoUI {
 			CGame.heros[0].setSuit(3, (suitInfo[3] >> 8) & 0xff, 0);
 			suitInfo = null;
 			if (CGame.isScriptUI) {
-				CGame.setState((byte) 8);
+				CGame.setState(CGame.ST_SCRIPT);
 				CGame.isScriptUI = false;
 			} else {
-				CGame.setState((byte) 4);
+				CGame.setState(CGame.ST_GAME);
 			}
 		} else if (Key.IsKeyPressed(2)) {/*右选择*/
 			isPressUp = false;
@@ -3859,7 +3859,7 @@ public class GameDoUI {
 			case 1: {// 已经显示完了评价
 				if (canGetkey && Key.IsKeyPressed(327680)) { // 按键确定
 					CGame.curHero.batterTime = 0;
-					CGame.setState((byte) 4);
+					CGame.setState(CGame.ST_GAME);
 				}
 				break;
 			}
@@ -4046,12 +4046,12 @@ public class GameDoUI {
 				// form.
 				Key.initKey();
 				// Only preState 8 is returned to. Every other state goes to state 4.
-				if (CGame.preState == 19) {
-					CGame.setState((byte) 4);
-				} else if (CGame.preState == 8) {
+				if (CGame.preState == CGame.ST_MESSAGE) {
+					CGame.setState(CGame.ST_GAME);
+				} else if (CGame.preState == CGame.ST_SCRIPT) {
 					CGame.setState(CGame.preState);
 				} else {
-					CGame.setState((byte) 4);
+					CGame.setState(CGame.ST_GAME);
 				}
 			}
 		}
@@ -6324,7 +6324,7 @@ public static void doForm_skill() {
                    Key.initKey();
                   // Leaving from preState 19 goes to state 4. Any other state returns to preState.
                   CGame.setState(
-                    CGame.preState == 19 ? (byte) 4 :
+                    CGame.preState == CGame.ST_MESSAGE ? CGame.ST_GAME :
                     CGame.preState);
                 } else if (Key.IsKeyPressed(4) || Key.IsKeyPressed(32)) {
                     setCurrent(2);
@@ -6721,8 +6721,8 @@ public static void doForm_skill() {
                     } else if (Key.IsKeyPressed(131072)) {
                         // Coming back from state 19 goes to state 4 instead of returning to
                         // preState.
-                        if (CGame.preState == 19) {
-                            CGame.setState((byte) 4);
+                        if (CGame.preState == CGame.ST_MESSAGE) {
+                            CGame.setState(CGame.ST_GAME);
                         } else {
                             CGame.setState(CGame.preState);
                         }
@@ -6868,7 +6868,7 @@ public static void doForm_skill() {
                                 CGame.releaseImage();
                                 UI_1.ReFromBattle = false;
 
-                                CGame.setState((byte) 2);
+                                CGame.setState(CGame.ST_MAIN_MENU);
                             } else if (Key.IsKeyPressed(131072)) {
                                 Key.initKey();
                                 curSystemSecondState = 0;
@@ -7339,8 +7339,8 @@ public static void doForm_skill() {
             Key.initKey();
             exitForm_material();
             // Returning from state 19 goes to state 4 instead of back into 19.
-            if (CGame.preState == 19) {
-                CGame.setState((byte) 4);
+            if (CGame.preState == CGame.ST_MESSAGE) {
+                CGame.setState(CGame.ST_GAME);
             } else {
                 CGame.setState(CGame.preState);
             }
@@ -7473,8 +7473,8 @@ public static void doForm_skill() {
     private static void doForm_map() {
         if (Key.IsKeyPressed(131072)) {
             Key.initKey();
-            if (CGame.preState == 19) {
-                CGame.setState((byte) 4);
+            if (CGame.preState == CGame.ST_MESSAGE) {
+                CGame.setState(CGame.ST_GAME);
             } else {
                 CGame.setState(CGame.preState);
             }
@@ -7615,7 +7615,7 @@ public static void doForm_skill() {
 
     public static void doAchieveShowList() {
         // Only one achievement shows at a time, and only in game state 4 outside teaching.
-        if (showAchievementType >= 0 || CGame.gameState != 4 || XTeach.IsTeaching == true) {
+        if (showAchievementType >= 0 || CGame.gameState != CGame.ST_GAME || XTeach.IsTeaching == true) {
             return;
         }
         // Shows the lowest filled slot. Order follows slot position, not arrival, since a freed

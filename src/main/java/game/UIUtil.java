@@ -292,7 +292,7 @@ public class UIUtil{
         String levelStr = String.valueOf(num);
         int width = numImage.getWidth() / numberCount;
         if(levelStr.length() > 1){
-            if(CGame.gameState == 4)
+            if(CGame.gameState == CGame.ST_GAME)
                 x -= 5;
             else
                 x += 5;

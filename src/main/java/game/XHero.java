@@ -1853,12 +1853,12 @@ public class XHero extends XObject {
         // 8 cleared and the game goes to state 17 with UI 24.
         if (isActionOver()) {
             if (CGame.isPKMap) {
-                CGame.setState((byte) 78);
+                CGame.setState(CGame.ST_PK_RESULT);
             } else {
                 CGame.curHero.clearFlag(8);
                 CGame.curHero.setState(ST_OBJ_LIE);
                 GameDoUI.setCurrent(24);
-                CGame.setState((byte) 17);
+                CGame.setState(CGame.ST_FORM);
             }
         }
     }
@@ -2264,7 +2264,7 @@ public class XHero extends XObject {
             preOrder = order;
             // In any gameState other than 4 the order is forced to stand every tick, although
             // combo progress is kept.
-            if (CGame.gameState != 4) {
+            if (CGame.gameState != CGame.ST_GAME) {
                 order = ORDER_STAND;
             } else {
                 int oldorderIndex = 0;

@@ -735,7 +735,7 @@ public class XPKHero extends XHero {
 
             // The state change comes after the score so it is counted exactly once, on the tick
             // the death animation ends.
-            CGame.setState((byte) 78);
+            CGame.setState(CGame.ST_PK_RESULT);
         }
     }
 

@@ -130,7 +130,7 @@ public class XTeach extends XObject {
 	public void drawTeaching(Graphics g) {
 		if (ISUI_TEACH) {
 				int pos_y;
-				if(CGame.gameState == 17){
+				if(CGame.gameState == CGame.ST_FORM){
 				pos_y = 15;
 				}else{
 				pos_y = 218;
