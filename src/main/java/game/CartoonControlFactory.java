@@ -253,7 +253,7 @@ public class CartoonControlFactory
 				 {
 					 CGame.curHero.hurtBy(CGame.curHero,  CGame.curHero.property[2] * 2 / 100);
 					 // Action 44 also sets hero state 25.
-					 CGame.curHero.setState((short) 25);
+					 CGame.curHero.setState(XHero.ST_OBJ_STAND_HURT1);
 					 
 				 }
 			}

@@ -2407,7 +2407,7 @@ public class GameDoUI {
 									if (shop_type_index == 0) {
 										// Each bought item is a fresh goods built from the id in
 										// property[1], added once per unit.
-										CGoods gtemp = CGoods.createGoods((short) 0,
+										CGoods gtemp = CGoods.createGoods(CGoods.TYPE_ITEM,
 												curShopGoods.property[1], null);
 										CGame.heros[0].addAItem(gtemp, false, null);
 									} else {
@@ -2465,7 +2465,7 @@ public class GameDoUI {
 								if (shop_type_index == 0) {
 									CGame.heros[0].dropItem(curShopGoods, buyCount);
 									CGoods temp1 =
-											CGoods.createGoods((short) 0, curShopGoods.property[1], null);
+											CGoods.createGoods(CGoods.TYPE_ITEM, curShopGoods.property[1], null);
 									UI_1.addAItem(temp1, buyCount);
 								} else {
 									if (!CGame.heros[0].dropAEquip(curShopGoods, buyCount)) {
@@ -2497,7 +2497,7 @@ public class GameDoUI {
 										UI_1.store_ItemList.remove(curShopGoods.getKey() + "");
 									}
 									CGoods temp1 =
-											CGoods.createGoods((short) 0, curShopGoods.property[1], null);
+											CGoods.createGoods(CGoods.TYPE_ITEM, curShopGoods.property[1], null);
 
 									for (int i = 0; i < buyCount; i++) {
 										CGame.heros[0].addAItem(temp1, false, null);
@@ -3877,11 +3877,11 @@ public class GameDoUI {
 						// Goods take priority over equipment. With both at -1, no award is made,
 						// curAward stays null and step 5 draws only the tip.
 						if (canGetGoods != -1) {
-							curAward = CGoods.createGoods((short) 0, canGetGoods, null);
+							curAward = CGoods.createGoods(CGoods.TYPE_ITEM, canGetGoods, null);
 							CGame.heros[0].addAItem(curAward, true, null);
 						} else
 							if (canGetEquip != -1) {
-								curAward = CGoods.createGoods((short) 1, canGetEquip,
+								curAward = CGoods.createGoods(CGoods.TYPE_EQUIP, canGetEquip,
 										new int[] { 0, 0, 0 });
 								CGame.heros[0].addAEquip(curAward, false, null);
 							}

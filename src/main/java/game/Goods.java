@@ -191,14 +191,14 @@ public class Goods extends XObject {
                         rateGBY = new int[]{1000, 1000, 0};
                         break;
                 }
-                tempItem = CGoods.createGoods((short) 1, property[PI_GOODS_ID], rateGBY);
+                tempItem = CGoods.createGoods(CGoods.TYPE_EQUIP, property[PI_GOODS_ID], rateGBY);
             } else {
-                tempItem = CGoods.createGoods((short) 1, property[PI_GOODS_ID], rateGBY);
+                tempItem = CGoods.createGoods(CGoods.TYPE_EQUIP, property[PI_GOODS_ID], rateGBY);
             }
             CGame.heros[0].addAEquip(tempItem, true, this);
             canPickUp = true;
         } else if (property[PI_GOODS_TYPE] == 0) {
-            tempItem = CGoods.createGoods((short) 0, property[PI_GOODS_ID], null);
+            tempItem = CGoods.createGoods(CGoods.TYPE_ITEM, property[PI_GOODS_ID], null);
             canPickUp = CGame.heros[0].addAItem(tempItem, true, this);
         }
         if (canPickUp) {

@@ -114,14 +114,14 @@ public class Mission {
         if (goodsID != INVALIDATE_VALUE) {
             // Type code 0 is goods and 1 is equipment, the same codes Goods.pickup passes to
             // createGoods.
-            CGoods goods = CGoods.createGoods((short) 0, goodsID, null);
+            CGoods goods = CGoods.createGoods(CGoods.TYPE_ITEM, goodsID, null);
             buffer.append(goods.getName());
             buffer.append(" * ");
             buffer.append(goodsValue);
             buffer.append("&");
         }
         if (equipID != INVALIDATE_VALUE) {
-            CGoods goods = CGoods.createGoods((short) 1, equipID, null);
+            CGoods goods = CGoods.createGoods(CGoods.TYPE_EQUIP, equipID, null);
             buffer.append(goods.getName());
             buffer.append(" * ");
             buffer.append(equipValue);

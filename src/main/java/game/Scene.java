@@ -647,11 +647,11 @@ class Scene {
 		award(hero, m.awardPropertyIndex0, m.awardPropertyValue0);
 		award(hero, m.awardPropertyIndex1, m.awardPropertyValue1);
 		if (m.goodsID != Mission.INVALIDATE_VALUE) {
-			hero.addItem(CGoods.createGoods((short) 0, m.goodsID, null), m.goodsValue, true);
+			hero.addItem(CGoods.createGoods(CGoods.TYPE_ITEM, m.goodsID, null), m.goodsValue, true);
 		}
 		if (m.equipID != Mission.INVALIDATE_VALUE) {
 			for (int i = 0; i < m.equipValue; i++) {
-				hero.addAEquip(CGoods.createGoods((short) 1, m.equipID, null), true, null);
+				hero.addAEquip(CGoods.createGoods(CGoods.TYPE_EQUIP, m.equipID, null), true, null);
 			}
 		}
 		Vector[] lists = { CGame.markAcceptMissionInfo, CGame.markSubmitMissionInfo };

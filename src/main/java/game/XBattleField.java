@@ -265,7 +265,7 @@ public class XBattleField extends XObject {
 							if (obj != null) {
 								if (!obj.checkFlag(8192)) {
 									if (obj instanceof XEnemy) {
-										obj.setState((short) 19);
+										obj.setState(XEnemy.ST_OBJ_DIE);
 									}
 								}
 							}
@@ -288,7 +288,7 @@ public class XBattleField extends XObject {
 								if (obj != null) {
 									if (!obj.checkFlag(8192)) {
 										if (obj instanceof XEnemy) {
-											obj.setState((short) 19);
+											obj.setState(XEnemy.ST_OBJ_DIE);
 										}
 									}
 								}

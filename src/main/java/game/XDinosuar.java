@@ -456,7 +456,7 @@ public class XDinosuar extends XObject
 				&& Tools.isRectIntersect(ab, CGame.curHero.getCollisionBox()))
 		{
 			CGame.curHero.for_dir = this.getLeftOrRight(CGame.curHero.baseInfo[INFO_X_TYPE], this.baseInfo[INFO_X_TYPE]);
-			CGame.curHero.setState((short)26); 
+			CGame.curHero.setState(XHero.ST_OBJ_STAND_HURT2); 
 			CGame.curHero.hurtBy(this, 0);
 			isHurt = ishurt = true;
 		}
@@ -470,7 +470,7 @@ public class XDinosuar extends XObject
 				if(o instanceof XEnemy)
 				{
 					o.for_dir = this.getLeftOrRight(o.baseInfo[INFO_X_TYPE], this.baseInfo[INFO_X_TYPE]);
-					o.setState((short)12);
+					o.setState(XEnemy.ST_OBJ_AIR_HURT);
 					o.hurtBy(this, 200);
 					isHurt = ishurt = true;
 				}

@@ -2153,7 +2153,7 @@ public class XEnemy extends XObject {
 								if (getAttackFrameHurtID() <= 3)
 									CGame.curHero.setState((short) (getAttackFrameHurtID() + 25));
 								else
-									CGame.curHero.setState((short) 28);
+									CGame.curHero.setState(XHero.ST_OBJ_AIR_HURT);
 							}
 							CGame.curHero.hurtBy(this, property[6]);
 							// Special 2 (knock-down) also ends the hero's current secondary

@@ -3448,7 +3448,7 @@ public class XHero extends XObject {
             if (!carryPet.checkFlag(8)) {
                 carryPet.setFlag(8);
             }
-            carryPet.setState((short) 0);
+            carryPet.setState(CPet.PET_ST_STAND);
             //更新宠物的位置
             carryPet.setXY(baseInfo[8], (short) (baseInfo[9] - 10));
         }
@@ -4382,14 +4382,14 @@ public class XHero extends XObject {
         // through addAItem.
         if (g.getDetailType() == 3 || g.getDetailType() == 2) {
             for (int i = 0; i < num; i++) {
-                CGoods tempGoods = CGoods.createGoods((short) 0, g.property[1], null);
+                CGoods tempGoods = CGoods.createGoods(CGoods.TYPE_ITEM, g.property[1], null);
                 // When the script grants data id 46 while 6 pets are already held, 10 of data id
                 // 47 are given instead.
                 if (script && tempGoods.getDataID() == 46) {
                     if (this.hsPetList.size() >= 6) {
                         CGame.isShowTip = true;
                         CGame.tipToShow = "由于你的宠物栏已满,送你10个宠物口粮!";
-                        CGoods petRice = CGoods.createGoods((short) 0, (short) 47, null);
+                        CGoods petRice = CGoods.createGoods(CGoods.TYPE_ITEM, (short) 47, null);
                         addItem(petRice, 10, false);
                     } else {
                         addAItem(tempGoods, false, null);
@@ -4511,7 +4511,7 @@ public class XHero extends XObject {
         switch (type) {
             case PILL_RED:
                 for (short i = 0; i < 4; i++) {
-                    CGoods pills = CGoods.createGoods((short) 0, i, null);
+                    CGoods pills = CGoods.createGoods(CGoods.TYPE_ITEM, i, null);
                     Enumeration e = this.hsItemList.elements();
                     while (e.hasMoreElements()) {
                         CGoods g = (CGoods) e.nextElement();
@@ -4524,7 +4524,7 @@ public class XHero extends XObject {
                 break;
             case PILL_BLUE:
                 for (short i = 4; i <= 7; i++) {
-                    CGoods pills = CGoods.createGoods((short) 0, i, null);
+                    CGoods pills = CGoods.createGoods(CGoods.TYPE_ITEM, i, null);
                     Enumeration e = this.hsItemList.elements();
                     while (e.hasMoreElements()) {
                         CGoods g = (CGoods) e.nextElement();

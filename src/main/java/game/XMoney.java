@@ -85,7 +85,7 @@ public class XMoney extends Goods
 		
 		CGame.gameStateTimer = 0;
 		clearFlag(XObject.INFO_ACTIVE_TYPE);
-		setState((short)3);
+		setState(ST_PICKUP);
 	}
 	public void paint(Graphics g, int x, int y)
 	{
@@ -121,7 +121,7 @@ public class XMoney extends Goods
 		// vanishing.
 		if(dropTime >= 400  && baseInfo[XBase.INFO_ACTION_ID] != 2)
 		{
-			setState((short)2);
+			setState(ST_DIE);
 		}
 		dropTime++;
 		switch(baseInfo[XBase.INFO_ACTION_ID])
@@ -139,7 +139,7 @@ public class XMoney extends Goods
 				if(baseInfo[XBase.INFO_Y_TYPE] >= hurtHappendY)
 				{
 					baseInfo[XBase.INFO_Y_TYPE] = (short)hurtHappendY;
-					setState((short)0);
+					setState(ST_ON_GROUND);
 				}
 				break;
 			}

@@ -132,8 +132,8 @@ public class XPKHero extends XHero {
 
             if ((baseInfo[9] >= hurtHappendY) || speedAZ == 0) {
                 baseInfo[9] = hurtHappendY;
-                if (baseInfo[3] == 26) {
-                    setState((short) 29);
+                if (baseInfo[3] == ST_OBJ_STAND_HURT2) {
+                    setState(ST_OBJ_LIE);
                 }
                 baseInfo[4] = 0;
                 beHurt = false;
@@ -789,7 +789,7 @@ public class XPKHero extends XHero {
         logicRunTime++;
         hurtEnemyS();
         if (isActionOver()) {
-            setState((short) 0);
+            setState(ST_OBJ_STAND);
         }
     }
 }
