@@ -143,7 +143,7 @@ public class CPet extends XObject
 		for ( int i = 0; i < GoodsPostion.size(); i++ )
 		{
 			final Goods goods = ( Goods )GoodsPostion.elementAt( i );
-			if ( goods != null && goods.checkFlag( 8192 ) )
+			if ( goods != null && goods.checkFlag( INFO_INVISIBLE ) )
 			{
 				GoodsPostion.removeElementAt( i );
 				i--;
@@ -151,7 +151,7 @@ public class CPet extends XObject
 		}
 
 		// Same gate as paint, so nothing happens while the hero is on the big map.
-		if ( checkFlag( 16 ) && !checkFlag( 8192 ) && !CGame.curHero.bInBigMap )
+		if ( checkFlag( INFO_ACTIVE_TYPE ) && !checkFlag( INFO_INVISIBLE ) && !CGame.curHero.bInBigMap )
 		{
 			// Recomputes order every frame, and doStand reads it.
 			getActionType();
@@ -178,7 +178,7 @@ public class CPet extends XObject
 							final Goods goods = ( Goods )GoodsPostion.elementAt( i );
 							if ( goods != null )
 							{
-								if ( goods.checkFlag( 8192 ) )
+								if ( goods.checkFlag( INFO_INVISIBLE ) )
 								{
 									GoodsPostion.removeElementAt( i );
 								}
@@ -469,13 +469,13 @@ public class CPet extends XObject
 
 	public void paint( final Graphics g, final int gx, final int gy )
 	{
-		if ( checkFlag( 16 ) && !checkFlag( 8192 ) && !CGame.curHero.bInBigMap )
+		if ( checkFlag( INFO_ACTIVE_TYPE ) && !checkFlag( INFO_INVISIBLE ) && !CGame.curHero.bInBigMap )
 		{
 			final Animation anim = getAnimation();
 			if ( anim != null )
 			{
 				anim.drawFrameWithNoSuit( g, baseInfo[7], asc[0], gx, gy, baseInfo[16] == 0, false );
-				if ( !checkFlag( 8192 ) )
+				if ( !checkFlag( INFO_INVISIBLE ) )
 				{
 					showFaceInfo( g, gx, gy - 50 );
 				}

@@ -57,13 +57,13 @@ public class  Decorate extends XObject
 									checkFlag(1), 
 			false);
 			
-			if(!checkFlag(8192))
+			if(!checkFlag(INFO_INVISIBLE))
 			{
 				showFaceInfo(g, tarX, tarY - 50); 
 			}
 
 			// The animation advances only while flags 8 and 4 are both clear.
-			if( !checkFlag(8) && !checkFlag(4) ) 
+			if( !checkFlag(INFO_COLLIDABLE) && !checkFlag(4) ) 
 				updateAnimation(); 
 		}
 	}

@@ -133,8 +133,8 @@ public class Goods extends XObject {
         super.setXY(x, y);
 
         // 设定碰撞，能被捡起的标记
-        setFlag(8);
-        setFlag(16);
+        setFlag(INFO_COLLIDABLE);
+        setFlag(INFO_ACTIVE_TYPE);
 
         // 开始掉下过程
         drop(2, 2, 10);
@@ -203,9 +203,9 @@ public class Goods extends XObject {
         }
         if (canPickUp) {
             // This is the same flag change as in doDie and at the end of ST_DIE.
-            clearFlag(16);
-            clearFlag(8);
-            setFlag(8192);
+            clearFlag(INFO_ACTIVE_TYPE);
+            clearFlag(INFO_COLLIDABLE);
+            setFlag(INFO_INVISIBLE);
         }
         int count = 0;
         int id = 0;
@@ -232,7 +232,7 @@ public class Goods extends XObject {
         if (hero != null) {
             hero = null;
         }
-        setFlag(16);
+        setFlag(INFO_ACTIVE_TYPE);
         setState(ST_DROP);
     }
 
@@ -294,9 +294,9 @@ public class Goods extends XObject {
                     // Removal waits for more than 10 logic frames and the end of the death
                     // animation. The entry in CPet.GoodsPostion is matched by hashCode.
                     if ((logicRunTime++ > 10) && isActionOver()) {
-                        clearFlag(16);
-                        clearFlag(8);
-                        setFlag(8192);
+                        clearFlag(INFO_ACTIVE_TYPE);
+                        clearFlag(INFO_COLLIDABLE);
+                        setFlag(INFO_INVISIBLE);
                         for (int i = 0; i < CPet.GoodsPostion.size(); i++) {
                             Goods temp = (Goods) CPet.GoodsPostion.elementAt(i);
                             if (temp != null && temp.hashCode() == this.hashCode()) {
@@ -332,9 +332,9 @@ public class Goods extends XObject {
     }
 
     public void doDie() {
-        clearFlag(16);
-        clearFlag(8);
-        setFlag(8192);
+        clearFlag(INFO_ACTIVE_TYPE);
+        clearFlag(INFO_COLLIDABLE);
+        setFlag(INFO_INVISIBLE);
 
     }
 }

@@ -287,7 +287,7 @@ class Scene {
 		hero.baseInfo[15] = (short) face;
 		hero.nextFace = (short) face;
 		hero.setFace();
-		hero.clearFlag(8192);
+		hero.clearFlag(XObject.INFO_INVISIBLE);
 		hero.activeMyself();
 		CGame.heros[0] = CGame.curHero = hero;
 		CGame.objList[spawn[1]] = hero;
@@ -308,15 +308,15 @@ class Scene {
 		for (int i = 0; i < list.length; i++) {
 			XObject o = list[i];
 			if (o == null) continue;
-			if (o.baseInfo[5] == -1 && o.checkFlag(8192) && !(o instanceof CPet)) {
+			if (o.baseInfo[5] == -1 && o.checkFlag(XObject.INFO_INVISIBLE) && !(o instanceof CPet)) {
 				list[i] = null;
-			} else if (o instanceof XBattleField && !o.checkFlag(8) && !o.checkFlag(8192)
-					&& (CGame.curBF == null || CGame.curBF.checkFlag(8192))
+			} else if (o instanceof XBattleField && !o.checkFlag(XObject.INFO_COLLIDABLE) && !o.checkFlag(XObject.INFO_INVISIBLE)
+					&& (CGame.curBF == null || CGame.curBF.checkFlag(XObject.INFO_INVISIBLE))
 					&& Tools.isPointInRect(hero.baseInfo[8], hero.baseInfo[9], o.getActivateBox())) {
 				((XBattleField) o).active();
 			} else if (o instanceof XLevel && XLevel.levelResult == XLevel.LR_NONE) {
 				XObject end = CGame.getObject(o.property[XLevel.PRO_OBJ_END_FIELD]);
-				if (end != null && end.checkFlag(8192)) {
+				if (end != null && end.checkFlag(XObject.INFO_INVISIBLE)) {
 					XLevel.levelResult = XLevel.LR_WIN;
 					int n = CGame.curLevelID - 2;
 					boolean[] pass = GameDoUI.indexDiffculty == 0 ? CGame.levelPassEasy
@@ -325,7 +325,7 @@ class Scene {
 				}
 			}
 		}
-		if (CGame.curBF != null && CGame.curBF.checkFlag(8192) && CGame.lockBox != null) {
+		if (CGame.curBF != null && CGame.curBF.checkFlag(XObject.INFO_INVISIBLE) && CGame.lockBox != null) {
 			CGame.setLockBox(null, 15);
 		}
 		if (CGame.gameState == CGame.ST_TRAILER) {
@@ -340,9 +340,9 @@ class Scene {
 		XSysTrailer cam = CGame.m_currentTrailerCamera;
 		int k = trailerKey * 3 + 1;
 		if (k + 2 >= tr.length) {
-			cam.setFlag(8192);
-			cam.clearFlag(8);
-			cam.clearFlag(16);
+			cam.setFlag(XObject.INFO_INVISIBLE);
+			cam.clearFlag(XObject.INFO_COLLIDABLE);
+			cam.clearFlag(XObject.INFO_ACTIVE_TYPE);
 			CGame.m_currentTrailerCamera = null;
 			CGame.setCameraFollowBy(CGame.curHero, 15);
 			CGame.setState(CGame.ST_SCRIPT);

@@ -186,9 +186,9 @@ public class XBOSS extends XEnemy {
         // XBattleField skips it and paint stops drawing face info.
         if (isActionOver()) {
             CGame.curHero.levelEnemyNum++;
-            this.setFlag(8192);
-            this.clearFlag(16);
-            this.clearFlag(8);
+            this.setFlag(INFO_INVISIBLE);
+            this.clearFlag(INFO_ACTIVE_TYPE);
+            this.clearFlag(INFO_COLLIDABLE);
         }
     }
 
@@ -418,7 +418,7 @@ public class XBOSS extends XEnemy {
         Animation anim = getAnimation();
         anim.drawFrameWithNoSuit(g, baseInfo[7], asc[0], x, y, baseInfo[16] == 1, false);
         // A finished boss is drawn without face info.
-        if (!checkFlag(8192)) {
+        if (!checkFlag(INFO_INVISIBLE)) {
             showFaceInfo(g, x, y - 50);
         }
         if (showHpTime > 0) {

@@ -94,7 +94,7 @@ public class XBattleField extends XObject {
 				XObject obj = CGame.getObject(actorInField[i]);
 				if (obj != null) {
 					// Any object still carrying flag 512 and not finished keeps the field open.
-					if (!obj.checkFlag(8192)
+					if (!obj.checkFlag(INFO_INVISIBLE)
 							&& obj.checkFlag(512)) {
 						b = false;
 						break;
@@ -148,7 +148,7 @@ public class XBattleField extends XObject {
 
 			if (obj != null) {
 				// On activation, only unfinished actors with activation rule 0 start at once.
-				if ((!obj.checkFlag(8192)) && obj.baseInfo[ST_LENGHT + 5] == 0) {
+				if ((!obj.checkFlag(INFO_INVISIBLE)) && obj.baseInfo[ST_LENGHT + 5] == 0) {
 					if (obj instanceof XEnemy) {
 						XEnemy enemy = (XEnemy) obj;
 						enemy.initPath();
@@ -249,7 +249,7 @@ public class XBattleField extends XObject {
 		boolean addRet = false;
 
 		// Only an active field (flag 8) runs its logic.
-		if (checkFlag(8)) {
+		if (checkFlag(INFO_COLLIDABLE)) {
 			logicRunTime++;// 关卡逻辑时间
 			CGame.heros[0].batterTime++;
 			if (!scanScript()) {
@@ -263,7 +263,7 @@ public class XBattleField extends XObject {
 
 							XObject obj = CGame.getObject(CGame.actorEnemyTeam[i]);
 							if (obj != null) {
-								if (!obj.checkFlag(8192)) {
+								if (!obj.checkFlag(INFO_INVISIBLE)) {
 									if (obj instanceof XEnemy) {
 										obj.setState(XEnemy.ST_OBJ_DIE);
 									}
@@ -274,7 +274,7 @@ public class XBattleField extends XObject {
 
 					CGame.isBossDeadl = true;
 					CGame.isBossDead = false;
-					setFlag(8192);
+					setFlag(INFO_INVISIBLE);
 					addRet = true;
 				}
 				else if (property[PRO_PICKUP_TIME_COUNT] > 0) {
@@ -286,7 +286,7 @@ public class XBattleField extends XObject {
 								XObject obj = CGame.getObject(actorInField[i]);
 
 								if (obj != null) {
-									if (!obj.checkFlag(8192)) {
+									if (!obj.checkFlag(INFO_INVISIBLE)) {
 										if (obj instanceof XEnemy) {
 											obj.setState(XEnemy.ST_OBJ_DIE);
 										}
@@ -295,7 +295,7 @@ public class XBattleField extends XObject {
 							}
 						}
 						suspend();
-						setFlag(8192);
+						setFlag(INFO_INVISIBLE);
 						addRet = true;
 					}
 				} else {
@@ -412,9 +412,9 @@ public class XBattleField extends XObject {
 
 			if (obj != null) {
 
-				if (!obj.checkFlag(8192)) {
-					if (!obj.checkFlag(8) // 没激活
-							&& !obj.checkFlag(16)) // 没激活里面的行为
+				if (!obj.checkFlag(INFO_INVISIBLE)) {
+					if (!obj.checkFlag(INFO_COLLIDABLE) // 没激活
+							&& !obj.checkFlag(INFO_ACTIVE_TYPE)) // 没激活里面的行为
 					{
 						if (isActiveZone) {// 激活区内激活
 							if (obj.baseInfo[ST_LENGHT + 5] != 1) {
@@ -437,7 +437,7 @@ public class XBattleField extends XObject {
 							break;
 						case 2:// 该死敌人 激活
 							XObject tObj0 = CGame.getObject(obj.baseInfo[ST_LENGHT + 7]);
-							if ((tObj0 != null) && (tObj0.checkFlag(8192))) {
+							if ((tObj0 != null) && (tObj0.checkFlag(INFO_INVISIBLE))) {
 								// Once a boss has died, rule 2 never activates anything.
 								if(CGame.isBossDeadl){
 									break;

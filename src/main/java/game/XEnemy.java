@@ -307,7 +307,7 @@ public class XEnemy extends XObject {
 	private void doSpecial1() {
 		specialTimer--;
 		if ((specialTimer > 0)
-				&& !(checkFlag(8192) == true)) {
+				&& !(checkFlag(INFO_INVISIBLE) == true)) {
 			if (isActionOver() == true)
 				setState(ST_OBJ_STAND);
 			if (specialTimer % (CGame.FPS_RATE >> 1) == 0)
@@ -1181,9 +1181,9 @@ public class XEnemy extends XObject {
 			CGame.num_killedEnemy++;
 			CGame.T_changeAni = true;
 			CGame.T_NumChangAni = true;
-			setFlag(8192);
-			clearFlag(16);
-			clearFlag(8);
+			setFlag(INFO_INVISIBLE);
+			clearFlag(INFO_ACTIVE_TYPE);
+			clearFlag(INFO_COLLIDABLE);
 			this.specialTimer = 0;
 
 		}
@@ -1450,14 +1450,14 @@ public class XEnemy extends XObject {
 
 			// showHpTime counts down in paint, so the bar shows for 30 drawn frames after the last
 			// hurt-state tick, which refreshes it.
-			if (!checkFlag(8192)) {
+			if (!checkFlag(INFO_INVISIBLE)) {
 				if (showHpTime > 0) {
 					showHpTime--;
 					showHPMPInfo(g, hp,maxHp);
 				}
 				showFaceInfo(g, arrX, arrY - 50);
 			}
-			if ((isInSpecial1) && !checkFlag(8192)) {
+			if ((isInSpecial1) && !checkFlag(INFO_INVISIBLE)) {
 				specialCartoonControl1.paint(g, baseInfo[8] - CGame.cameraTX,
 						baseInfo[9] - 40 - CGame.cameraTY, 100);
 			}
@@ -1494,7 +1494,7 @@ public class XEnemy extends XObject {
 		if (property != null && hp <= -1
 				|| baseInfo[3] == ST_OBJ_DIE)
 			z = false;
-		else if ((!checkFlag(16) || !checkFlag(8) || checkFlag(8192)
+		else if ((!checkFlag(INFO_ACTIVE_TYPE) || !checkFlag(INFO_COLLIDABLE) || checkFlag(INFO_INVISIBLE)
 				|| baseInfo[3] == ST_OBJ_STAND_HURT
 				&& getAllSquenceCount() - getAllSquenceIndex() >= 8
 				|| baseInfo[3] == ST_OBJ_UP || baseInfo[3] == ST_OBJ_DIE)
@@ -1507,9 +1507,9 @@ public class XEnemy extends XObject {
 	public boolean canBeChucked() {
 		boolean z = true;
 		if (property != null && property[2] == -1
-				|| !checkFlag(16)
-				|| !checkFlag(8)
-				|| checkFlag(8192)
+				|| !checkFlag(INFO_ACTIVE_TYPE)
+				|| !checkFlag(INFO_COLLIDABLE)
+				|| checkFlag(INFO_INVISIBLE)
 				|| baseInfo[3] == ST_OBJ_DIE
 				|| baseInfo[3] == ST_OBJ_AIR_HURT
 				|| baseInfo[3] == ST_OBJ_UP)
@@ -2185,7 +2185,7 @@ public class XEnemy extends XObject {
 	public boolean hurtBy(XObject attacker, int specialProperty) {
 		boolean z = true;
 		throwInAir();
-		if (checkFlag(8192)
+		if (checkFlag(INFO_INVISIBLE)
 				|| checkFlag(16384)) {
 			setState(ST_OBJ_AIR_DIE);
 			throwInAir();

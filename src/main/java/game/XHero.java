@@ -1855,7 +1855,7 @@ public class XHero extends XObject {
             if (CGame.isPKMap) {
                 CGame.setState(CGame.ST_PK_RESULT);
             } else {
-                CGame.curHero.clearFlag(8);
+                CGame.curHero.clearFlag(INFO_COLLIDABLE);
                 CGame.curHero.setState(ST_OBJ_LIE);
                 GameDoUI.setCurrent(24);
                 CGame.setState(CGame.ST_FORM);
@@ -2036,7 +2036,7 @@ public class XHero extends XObject {
             Animation anim = getAnimation();
             if (anim != null) {
                 anim.drawFrame(g, baseInfo[7], asc[0], x, y, baseInfo[16] == 0, suitInfo, false);
-                if (!checkFlag(8192)) {
+                if (!checkFlag(INFO_INVISIBLE)) {
                     showFaceInfo(g, x, y - 50);
                 }
                 // Levelling is checked in paint, one level per painted frame. LevelUp zeroes
@@ -2157,7 +2157,7 @@ public class XHero extends XObject {
      */
     @Override
     public boolean canBeHurt() {
-        return (property == null || property[2] != -1) && checkFlag(16) && checkFlag(8) && !checkFlag(8192)
+        return (property == null || property[2] != -1) && checkFlag(INFO_ACTIVE_TYPE) && checkFlag(INFO_COLLIDABLE) && !checkFlag(INFO_INVISIBLE)
                 && baseInfo[3] != ST_OBJ_DIE && baseInfo[3] != ST_OBJ_STAND_HURT1 && baseInfo[3] != ST_OBJ_AIR_HURT
                 && baseInfo[3] != ST_OBJ_SKILL1_1 && baseInfo[3] != ST_OBJ_UP
                 && wudiTime <= 0;
@@ -2168,7 +2168,7 @@ public class XHero extends XObject {
      */
     @Override
     public boolean canBeChucked() {
-        return (property == null || property[2] != -1) && checkFlag(16) && checkFlag(8) && !checkFlag(8192)
+        return (property == null || property[2] != -1) && checkFlag(INFO_ACTIVE_TYPE) && checkFlag(INFO_COLLIDABLE) && !checkFlag(INFO_INVISIBLE)
                 && (baseInfo[3] < 22 || baseInfo[3] > 34);
     }
 
@@ -3067,7 +3067,7 @@ public class XHero extends XObject {
      */
     @Override
     public boolean hurtBy(XObject attacker, int addAtt) {
-        if (checkFlag(8192)) {
+        if (checkFlag(INFO_INVISIBLE)) {
             return false;
         }
         if (wudiTime > 0) {
@@ -3132,7 +3132,7 @@ public class XHero extends XObject {
      * 按照固定值扣血
      */
     public void hurt(int attack) {
-        if (checkFlag(8192)) {
+        if (checkFlag(INFO_INVISIBLE)) {
             return;
         }
         // Fixed damage ignores defence, wudiTime and the knock-up arc. Only flag 8192 blocks it.
@@ -3417,9 +3417,9 @@ public class XHero extends XObject {
     public void disbandPet() {
         if (carryPet != null) {
             carryPet.isCarryOn = false;
-            carryPet.clearFlag(16);
-            carryPet.clearFlag(8);
-            carryPet.setFlag(8192);
+            carryPet.clearFlag(INFO_ACTIVE_TYPE);
+            carryPet.clearFlag(INFO_COLLIDABLE);
+            carryPet.setFlag(INFO_INVISIBLE);
             carryPet = null;
         }
     }
@@ -3440,13 +3440,13 @@ public class XHero extends XObject {
                 CGame.objList[actorID] = carryPet;
                 carryPet.baseInfo[1] = (short) actorID;
             }
-            carryPet.clearFlag(8192);
+            carryPet.clearFlag(INFO_INVISIBLE);
             carryPet.isCarryOn = true;
-            if (!carryPet.checkFlag(16)) {
-                carryPet.setFlag(16);
+            if (!carryPet.checkFlag(INFO_ACTIVE_TYPE)) {
+                carryPet.setFlag(INFO_ACTIVE_TYPE);
             }
-            if (!carryPet.checkFlag(8)) {
-                carryPet.setFlag(8);
+            if (!carryPet.checkFlag(INFO_COLLIDABLE)) {
+                carryPet.setFlag(INFO_COLLIDABLE);
             }
             carryPet.setState(CPet.PET_ST_STAND);
             //更新宠物的位置
@@ -3481,7 +3481,7 @@ public class XHero extends XObject {
 
         hsPetList.remove(pet.key + "");
         pet.isCarryOn = false;
-        pet.setFlag(8192);
+        pet.setFlag(INFO_INVISIBLE);
         return true;
     }
 
@@ -4584,8 +4584,8 @@ public class XHero extends XObject {
             // chosen appearance and records the spawn point from herosBaseInfo[0].
             baseInfo[4] = 100;
             bInBigMap = true;
-            setFlag(16);
-            setFlag(8);
+            setFlag(INFO_ACTIVE_TYPE);
+            setFlag(INFO_COLLIDABLE);
             baseInfo[6] = 2;
             this.setState(ST_OBJ_STAND);
             this.setAction();

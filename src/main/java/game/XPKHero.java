@@ -59,8 +59,8 @@ public class XPKHero extends XHero {
             }
             this.suitInfo = suitInfo;
             
-            setFlag(16);
-            setFlag(8);
+            setFlag(INFO_ACTIVE_TYPE);
+            setFlag(INFO_COLLIDABLE);
         }
 
         // 装备部位索引

@@ -82,8 +82,8 @@ public class XParticle extends XObject {
 				}
 
 				tempObj.initProperty();
-				tempObj.setFlag(16);
-				tempObj.setFlag(8);
+				tempObj.setFlag(INFO_ACTIVE_TYPE);
+				tempObj.setFlag(INFO_COLLIDABLE);
 
 				// 投射速度
 				tempObj.property[PRO_V_X] = (short) (Tools
@@ -195,9 +195,9 @@ public class XParticle extends XObject {
 	}
 
 	public void die() {
-		clearFlag(16);
-		clearFlag(8);
-		setFlag(8192);
+		clearFlag(INFO_ACTIVE_TYPE);
+		clearFlag(INFO_COLLIDABLE);
+		setFlag(INFO_INVISIBLE);
 	}
 
 	/**

@@ -44,9 +44,9 @@ public class XSysTrailer extends XObject {
 				if (CGame.m_currentTrailerCamera != null
 						&& CGame.m_currentTrailerCamera != this) {
 					CGame.m_currentTrailerCamera.m_timelineIndex = -1;
-					CGame.m_currentTrailerCamera.setFlag(8192);
-					CGame.m_currentTrailerCamera.clearFlag(8);
-					CGame.m_currentTrailerCamera.clearFlag(16);
+					CGame.m_currentTrailerCamera.setFlag(INFO_INVISIBLE);
+					CGame.m_currentTrailerCamera.clearFlag(INFO_COLLIDABLE);
+					CGame.m_currentTrailerCamera.clearFlag(INFO_ACTIVE_TYPE);
 				}
 				CGame.m_currentTrailerID = CGame.getTrailerIDByCameraID(
 						baseInfo[1]);

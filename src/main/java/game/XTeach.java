@@ -122,8 +122,8 @@ public class XTeach extends XObject {
 	void do_Teaching() {
 		if(curTeachIndex>=teachLen) {
 			IsTeaching = false;
-			setFlag(8192);
-			clearFlag(8);
+			setFlag(INFO_INVISIBLE);
+			clearFlag(INFO_COLLIDABLE);
 		}
 	}
 
@@ -284,8 +284,8 @@ public class XTeach extends XObject {
 
 	void clear(){
 		IsTeaching = false;
-		setFlag(8192);
-		clearFlag(8);
+		setFlag(INFO_INVISIBLE);
+		clearFlag(INFO_COLLIDABLE);
 		delAllCartoonControl();
 	}
 
