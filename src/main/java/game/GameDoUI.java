@@ -852,7 +852,7 @@ public class GameDoUI {
      * Both key branches read objScript, so it must be set before this form is shown.
      */
     public static void doForm_Difficulty() {
-        if (Key.IsKeyPressed(131072)) {
+        if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
             Key.initKey();
             indexDiffculty = 0;
             keepScript = false;
@@ -863,7 +863,7 @@ public class GameDoUI {
         }
 
 
-        if (Key.IsKeyPressed(327680)) {
+        if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
             Key.initKey();
 
             // CGame.levelName is assigned before setState(8) and scanScript. baseInfo[15] must lie
@@ -1629,7 +1629,7 @@ public class GameDoUI {
 			switch (archiveFirstState) {
 			case 1:
 				// Deleting only asks for confirmation. An empty slot shows a tip instead.
-				if (Key.IsKeyPressed(16) ) {
+				if (Key.IsKeyPressed(Key.NUM0) ) {
 					// delete
 					if (Record.savedHeroTemp[Record.RECORD_CUR_ID - 1] != null) {
 						archiveConfirmTempString = "确认删除该存档?";
@@ -1640,7 +1640,7 @@ public class GameDoUI {
 					}
 					break;
 				}
-				if (Key.IsKeyPressed(327680)) {
+				if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
 					// startOrLoad
 					Record.readEach = true;
 					// A confirmed delete clears all three stores for the slot, resets its
@@ -1690,7 +1690,7 @@ public class GameDoUI {
 				}
 
 				// Back first cancels a pending delete. Only without one does it leave the form.
-				if (Key.IsKeyPressed(131072)) {
+				if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
 					Key.initKey();
 					if (confirmDelRecord) {
 						archiveConfirmTempString = null;
@@ -2260,11 +2260,11 @@ public class GameDoUI {
 
 		switch (shopFirstState) {
 			case 0:
-				if (Key.IsKeyPressed(2) || Key.IsKeyPressed(327680)) {
+				if (Key.IsKeyPressed(Key.DOWN) || Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
 					shopFirstState = 1;
 					shop_weapon_index = 0;
 					curPage = 0;
-				} else if (Key.IsKeyPressed(131072)) {
+				} else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
 					Key.initKey();
 					// Leaving from previous state 19 goes to state 4 instead of back to 19.
 					if (CGame.preState == CGame.ST_MESSAGE) {
@@ -2272,10 +2272,10 @@ public class GameDoUI {
 					} else {
 						CGame.setState(CGame.preState);
 					}
-				} else if (Key.IsKeyPressed(4) || Key.IsKeyPressed(32)) {
+				} else if (Key.IsKeyPressed(Key.LEFT) || Key.IsKeyPressed(32)) {
 					// Steps back through the 6 categories with wraparound: (0 + 5) % 6 = 5.
 					shop_type_index = (shop_type_index + 5) % 6;
-				} else if (Key.IsKeyPressed(8) || Key.IsKeyPressed(128)) {
+				} else if (Key.IsKeyPressed(Key.RIGHT) || Key.IsKeyPressed(128)) {
 					shop_type_index = (shop_type_index + 1) % 6;
 				}
 				break;
@@ -2334,7 +2334,7 @@ public class GameDoUI {
 					shopFirstState = 0;
 					shop_weapon_index = -1;
 					curShopGoods = null;
-				} else if (Key.IsKeyPressed(4)) {
+				} else if (Key.IsKeyPressed(Key.LEFT)) {
 					shop_weapon_index = shop_weapon_index > 0 ? shop_weapon_index - 1 : shop_weapon_index;
 					// Steps back a page once the cursor falls below the first index of the current
 					// page (curPage * 21).
@@ -2342,7 +2342,7 @@ public class GameDoUI {
 						curPage--;
 					}
 					curShopGoods = null;
-				} else if (Key.IsKeyPressed(8)) {
+				} else if (Key.IsKeyPressed(Key.RIGHT)) {
 					// Moves right one slot. It only stays put when already past the end of the
 					// list and on the last slot of a page (slot 20 of 0..20).
 					shop_weapon_index = ((shop_weapon_index >= showGoods_shopUI[shop_type_index].length)
@@ -2352,7 +2352,7 @@ public class GameDoUI {
 						curPage++;
 					}
 					curShopGoods = null;
-				} else if (Key.IsKeyPressed(1)) {
+				} else if (Key.IsKeyPressed(Key.UP)) {
 					// A row holds 8 slots, so moving up from the first row leaves the grid and
 					// returns to the category menu.
 					if (shop_weapon_index < 8) {
@@ -2365,7 +2365,7 @@ public class GameDoUI {
 						}
 					}
 					curShopGoods = null;
-				} else if (Key.IsKeyPressed(2)) {
+				} else if (Key.IsKeyPressed(Key.DOWN)) {
 					int temp = shop_weapon_index / 21 + 1;
 					// Moves down a row of 8 if a further page exists or the slot within the page
 					// is below 16; otherwise the cursor stays.
@@ -2376,7 +2376,7 @@ public class GameDoUI {
 						curPage++;
 					}
 					curShopGoods = null;
-				} else if (Key.IsKeyPressed(327680)) {
+				} else if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
 					if (shop_weapon_index < showGoods_shopUI[shop_type_index].length) {
 						if (curShopGoods != null) { // 非空物品
 							shopFirstState = 2;
@@ -2384,7 +2384,7 @@ public class GameDoUI {
 						}
 
 					}
-				} else if (Key.IsKeyPressed(131072)) {
+				} else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
 					Key.initKey();
 					shopFirstState = 0;
 					shop_weapon_index = -1;
@@ -2394,7 +2394,7 @@ public class GameDoUI {
 
 				break;
 			case 2:
-				if (Key.IsKeyPressed(327680)) {
+				if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
 					int temp = 0;
 					switch (shop_type) {
 						case 0:
@@ -2516,14 +2516,14 @@ public class GameDoUI {
 					// Runs after every confirmed trade, but the early returns for unsellable or
 					// in-use goods skip it.
 					initForm_shop();
-				} else if (Key.IsKeyPressed(131072)) {
+				} else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
 					Key.initKey();
 					shopFirstState = 1;
-				} else if (shop_type_index == 0 && Key.IsKeyPressed(4)) {
+				} else if (shop_type_index == 0 && Key.IsKeyPressed(Key.LEFT)) {
 					// Quantity can change only for items (category 0); equipment is always traded
 					// one at a time.
 					buyCount = buyCount > 1 ? --buyCount : buyCount;
-				} else if (shop_type_index == 0 && Key.IsKeyPressed(8)) {
+				} else if (shop_type_index == 0 && Key.IsKeyPressed(Key.RIGHT)) {
 					if (shop_type != 0) {
 						short temp = curShopGoods.property[2];
 						// For sell, deposit and withdraw, the count is capped at the quantity held
@@ -2537,7 +2537,7 @@ public class GameDoUI {
 				break;
 
 			case 3:
-				if (Key.IsKeyPressed(131072)) {
+				if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
 					Key.initKey();
 					// Closing the message screen restores the state saved before entering it.
 					shopFirstState = status_before_into_sms;
@@ -3857,18 +3857,18 @@ public class GameDoUI {
 	private static void doForm_evaluate() {
 		switch (curStep) {
 			case 1: {// 已经显示完了评价
-				if (canGetkey && Key.IsKeyPressed(327680)) { // 按键确定
+				if (canGetkey && Key.IsKeyPressed(CGame.KEY_CONFIRM)) { // 按键确定
 					CGame.curHero.batterTime = 0;
 					CGame.setState(CGame.ST_GAME);
 				}
 				break;
 			}
 			case 4: { // 物品选择
-				if (Key.IsKeyPressed(4) || Key.IsKeyPressed(8)) { // 切换奖励
+				if (Key.IsKeyPressed(Key.LEFT) || Key.IsKeyPressed(Key.RIGHT)) { // 切换奖励
 					// select_award only ever holds 0 (money) or 1 (item).
 					select_award++;
 					select_award %= 2;
-				} else if (Key.IsKeyPressed(327680)) { // 选好后获得奖励
+				} else if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) { // 选好后获得奖励
 					if (select_award == 0) { // 获得金币
 						tip = "你已获得" + canGetMoney + "金币";
 						CGame.heros[0].addMoney(canGetMoney);
@@ -3902,7 +3902,7 @@ public class GameDoUI {
 					break;
 				}
 				// Reached when no tip is pending, as with an item award. Confirm leaves at once.
-				if (Key.IsKeyPressed(327680)) { // 确定退出UI
+				if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) { // 确定退出UI
 					CGame.curHero.batterTime = 0;
 					CGame.setState(CGame.preState);
 				}
@@ -4041,7 +4041,7 @@ public class GameDoUI {
 
 	public static void doForm_property() {
 		if (!handlerTip()) {
-			if (Key.IsKeyPressed(131072)) {
+			if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
 				// Keys are reset before changing state, so this press does not carry into the next
 				// form.
 				Key.initKey();
@@ -4642,7 +4642,7 @@ public class GameDoUI {
         }
 
         if (formState == 2) {
-            if (Key.IsKeyPressed(327680)) {
+            if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                 if (curGoods.getStoneType() == 5) {
                     tip = CGoods.UP_RESULT[curGoods.upLevel()];
 
@@ -4663,7 +4663,7 @@ public class GameDoUI {
                     initgood();
                     formState = 1;
                 }
-            } else if (Key.IsKeyPressed(131072)) {
+            } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                 Key.initKey();
                 formState = 1;
             }
@@ -5242,7 +5242,7 @@ public static void exitForm_goods()
             // Quintessence mode. The confirm key spends one stone from curGoods, or, if none are
             // left, flags and shows the shortage tip. Key 131072 cancels without spending.
             if (useQuintessenceStone) {
-                if (Key.IsKeyPressed(327680)) {
+                if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                     if (useQuintessenceStone) {
                         if (curGoods.getStoneCount() == 0) {
                             notEnoughQuintessenceStone = true;
@@ -5258,7 +5258,7 @@ public static void exitForm_goods()
                         tip = "当前精华石头不够";
                     }
                 }
-                if (Key.IsKeyPressed(131072)) {
+                if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                     Key.initKey();
                     useQuintessenceStone = false;
                 }
@@ -5279,13 +5279,13 @@ public static void exitForm_goods()
                         case 1:
                             switch (goodsSecondState) {
                                 case 0:
-                                    if (Key.IsKeyPressed(1) || Key.IsKeyPressed(131072)) {
+                                    if (Key.IsKeyPressed(Key.UP) || Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                         Key.initKey();
                                         goodsFirstState = 0;
                                     }
                                     break;
                                 case 1:
-                                    if (Key.IsKeyPressed(1)) {
+                                    if (Key.IsKeyPressed(Key.UP)) {
                                         // Up moves back 6 slots and clamps at 0. From index 13 on
                                         // page 1, it goes to 7, which is below 12, so the page
                                         // drops to 0.
@@ -5298,7 +5298,7 @@ public static void exitForm_goods()
                                             }
                                         }
                                         showchazhi = false;
-                                    } else if (Key.IsKeyPressed(2)) {
+                                    } else if (Key.IsKeyPressed(Key.DOWN)) {
                                         showchazhi = false;
                                         int maxCount;
                                         switch (goods_shop_index) {
@@ -5462,7 +5462,7 @@ public static void exitForm_goods()
                                             }
                                             break;
                                         case 1: //level up
-                                            if (Key.IsKeyPressed(327680)) {
+                                            if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                                 if (curGoods.getStoneType() == 0x5) {
                                                     tip = CGoods.UP_RESULT[curGoods.upLevel()];
                                                     // Result index 1 of upLevel is handled apart from
@@ -5486,7 +5486,7 @@ public static void exitForm_goods()
                                                     goodsSecondState = 1;
                                                     goodsThirdState = 0;
                                                 }
-                                            } else if (Key.IsKeyPressed(131072)) {
+                                            } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                                 Key.initKey();
                                                 goodsThirdState = 0;
                                                 goodsFirstState = 1;
@@ -5506,17 +5506,17 @@ public static void exitForm_goods()
                                             // The index wraps only by exact equality: below 0 it
                                             // goes to weapon_max - 1, and reaching weapon_max goes
                                             // to 0.
-                                            if (Key.IsKeyPressed(4)) {
+                                            if (Key.IsKeyPressed(Key.LEFT)) {
                                                 goods_weapon_index--;
                                                 if (goods_weapon_index == -1) {
                                                     goods_weapon_index = weapon_max - 1;
                                                 }
-                                            } else if (Key.IsKeyPressed(8)) {
+                                            } else if (Key.IsKeyPressed(Key.RIGHT)) {
                                                 goods_weapon_index++;
                                                 if (goods_weapon_index == weapon_max) {
                                                     goods_weapon_index = 0;
                                                 }
-                                            } else if (Key.IsKeyPressed(131072)) {
+                                            } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                                 Key.initKey();
                                                 goodsThirdState = 0;
                                             }
@@ -5530,7 +5530,7 @@ public static void exitForm_goods()
                                             // one reward.
                                             if (boxLogicTimer == CGame.processImage.getWidth()) {
 
-                                                if (Key.IsKeyPressed(327680)) {
+                                                if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                                     boxLogicTimer = 0;
                                                     if (getGoods.getType() != 0) {
                                                         // The box's description text must parse as an
@@ -5571,7 +5571,7 @@ public static void exitForm_goods()
                                             }
                                             break;
                                         case 4: // discard
-                                            if (Key.IsKeyPressed(327680)) {
+                                            if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                                 // Type 0 goods are handled as items and every other
                                                 // type as equipment. On success curGoods is cleared.
                                                 // Either way the list is rebuilt and the cursor
@@ -5597,7 +5597,7 @@ public static void exitForm_goods()
                                                 }
                                                 initgood();
                                                 goodsFirstState = 1;
-                                            } else if (Key.IsKeyPressed(131072)) {
+                                            } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                                 Key.initKey();
                                                 goodsSecondState = 1;
                                             }
@@ -6317,18 +6317,18 @@ public static void doForm_skill() {
     if (!handlerTip()) {
         switch (curSkillFirstState) {
             case 0:
-                if (Key.IsKeyPressed(327680) || Key.IsKeyPressed(2)) {
+                if (Key.IsKeyPressed(CGame.KEY_CONFIRM) || Key.IsKeyPressed(Key.DOWN)) {
                     curSkillFirstState = 1;
                     skill_index = 0;
-                } else if (Key.IsKeyPressed(131072)) {
+                } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                    Key.initKey();
                   // Leaving from preState 19 goes to state 4. Any other state returns to preState.
                   CGame.setState(
                     CGame.preState == CGame.ST_MESSAGE ? CGame.ST_GAME :
                     CGame.preState);
-                } else if (Key.IsKeyPressed(4) || Key.IsKeyPressed(32)) {
+                } else if (Key.IsKeyPressed(Key.LEFT) || Key.IsKeyPressed(32)) {
                     setCurrent(2);
-                } else if (Key.IsKeyPressed(8) || Key.IsKeyPressed(128)) {
+                } else if (Key.IsKeyPressed(Key.RIGHT) || Key.IsKeyPressed(128)) {
                     setCurrent(6);
                 }
                 break;
@@ -6339,7 +6339,7 @@ public static void doForm_skill() {
                             setCurrent(2);
                         } else if (Key.IsKeyPressed(128)) {
                             setCurrent(5);
-                        } else if (Key.IsKeyPressed(327680)) {
+                        } else if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                             Key.initKey();
                             // An unlearned level-0 skill with a positive price opens the learn
                             // prompt. A price of 0 or less means the slot holds no skill. Any
@@ -6354,7 +6354,7 @@ public static void doForm_skill() {
                                 curSkillThirdState = 0;
                                 skill_function_index = 0;
                             }
-                        } else if (Key.IsKeyPressed(1)) {
+                        } else if (Key.IsKeyPressed(Key.UP)) {
                             // The skill grid is 12 entries in rows of 3: up and down move by 3,
                             // left and right by 1. Going above the top row returns to the tab row
                             // with no selection.
@@ -6363,23 +6363,23 @@ public static void doForm_skill() {
                                 curSkillFirstState = 0;
                                 skill_index = -1;
                             }
-                        } else if (Key.IsKeyPressed(2)) {
+                        } else if (Key.IsKeyPressed(Key.DOWN)) {
                             skill_index += 3;
                             // Moves past index 11 are undone, so the selection stays on the grid.
                             if (skill_index > 11) {
                                 skill_index -= 3;
                             }
-                        } else if (Key.IsKeyPressed(4)) {
+                        } else if (Key.IsKeyPressed(Key.LEFT)) {
                             --skill_index;
                             if (skill_index < 0) {
                                 ++skill_index;
                             }
-                        } else if (Key.IsKeyPressed(8)) {
+                        } else if (Key.IsKeyPressed(Key.RIGHT)) {
                             ++skill_index;
                             if (skill_index > 11) {
                                 --skill_index;
                             }
-                        } else if (Key.IsKeyPressed(131072)) {
+                        } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                             Key.initKey();
                             curSkillFirstState = 0;
                             skill_index = -1;
@@ -6389,12 +6389,12 @@ public static void doForm_skill() {
                     case 1:
                         switch (curSkillThirdState) {
                             case 0:
-                                if (Key.IsKeyPressed(1)) {
+                                if (Key.IsKeyPressed(Key.UP)) {
                                     // The function menu index is clamped to 0..2 without wrapping.
                                     skill_function_index = ((skill_function_index > 0) ? --skill_function_index : skill_function_index);
-                                } else if (Key.IsKeyPressed(2)) {
+                                } else if (Key.IsKeyPressed(Key.DOWN)) {
                                     skill_function_index = ((skill_function_index < 2) ? ++skill_function_index : skill_function_index);
-                                } else if (Key.IsKeyPressed(327680)) {
+                                } else if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                     switch (skill_function_index) {
                                         case 0:
                                             UIdata.Vcounter = 0;
@@ -6412,31 +6412,31 @@ public static void doForm_skill() {
                                             skill_hot_key_index = 0;
                                             break;
                                     }
-                                } else if (Key.IsKeyPressed(131072)) {
+                                } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                     Key.initKey();
                                     curSkillSecondState = 0;
                                 }
                                 break;
                             case 1:
-                                if (Key.IsKeyPressed(4)) {
+                                if (Key.IsKeyPressed(Key.LEFT)) {
                                     // Browsing only steps to an adjacent skill that is already
                                     // learned. The bounds are checked before the array access.
                                     if (skill_index > 0 && CGame.heros[0].skills[skill_index - 1].hasLearn()) {
                                         skill_index--;
                                     }
-                                } else if (Key.IsKeyPressed(8)) {
+                                } else if (Key.IsKeyPressed(Key.RIGHT)) {
                                     if (skill_index < 11 && CGame.heros[0].skills[skill_index + 1].hasLearn()) {
                                         skill_index++;
                                     }
-                                } else if (Key.IsKeyPressed(131072)) {
+                                } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                     Key.initKey();
                                     curSkillThirdState = 0;
                                 }
                                 break;
                             case 2:
-                                if (Key.IsKeyPressed(131072)) {
+                                if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                     curSkillThirdState = 0;
-                                } else if (Key.IsKeyPressed(327680)) {
+                                } else if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                     CGame.heros[0].skills[skill_index].changeHotKey(skill_hot_key_index);
                                     tip = "设置快捷键成功!";
                                     isShowTip = true;
@@ -6444,19 +6444,19 @@ public static void doForm_skill() {
                                 }
                                 break;
                             case 3:
-                                if (Key.IsKeyPressed(327680)) {
+                                if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                     Key.initKey();
                                     CGame.heros[0].skills[skill_index].clear();
                                     curSkillSecondState = 0;
-                                } else if (Key.IsKeyPressed(131072)) {
+                                } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                     Key.initKey();
                                     curSkillSecondState = 0;
                                 }
                                 break;
                             case 4:
-                                if (Key.IsKeyPressed(327680)) {
+                                if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                     Key.initKey();
-                                } else if (Key.IsKeyPressed(131072)) {
+                                } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                     Key.initKey();
                                     curSkillSecondState = 0;
                                 }
@@ -6466,7 +6466,7 @@ public static void doForm_skill() {
                 }
                 break;
             case 2:
-                if (Key.IsKeyPressed(327680)) {
+                if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                     Key.initKey();
                     // Learning is allowed in the first column (index % 3 == 0) or when the skill
                     // to the left is learned. Either way, control returns to the grid and the
@@ -6482,7 +6482,7 @@ public static void doForm_skill() {
                     }
                     curSkillFirstState = 1;
                     isShowTip = true;
-                } else if (Key.IsKeyPressed(131072)) {
+                } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                     Key.initKey();
                     curSkillFirstState = 1;
                 }
@@ -6714,11 +6714,11 @@ public static void doForm_skill() {
             switch (curSystemFirstState) {
                 case 0:
                     // Entering the list from the top layer always starts at index 0.
-                    if (Key.IsKeyPressed(327680) || Key.IsKeyPressed(2)) {
+                    if (Key.IsKeyPressed(CGame.KEY_CONFIRM) || Key.IsKeyPressed(Key.DOWN)) {
                         curSystemFirstState = 1;
                         curSystemSecondState = 0;
                         system_function_index = 0;
-                    } else if (Key.IsKeyPressed(131072)) {
+                    } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                         // Coming back from state 19 goes to state 4 instead of returning to
                         // preState.
                         if (CGame.preState == CGame.ST_MESSAGE) {
@@ -6726,9 +6726,9 @@ public static void doForm_skill() {
                         } else {
                             CGame.setState(CGame.preState);
                         }
-                    } else if (Key.IsKeyPressed(4) || Key.IsKeyPressed(32)) {
+                    } else if (Key.IsKeyPressed(Key.LEFT) || Key.IsKeyPressed(32)) {
                         setCurrent(6);
-                    } else if (Key.IsKeyPressed(8) || Key.IsKeyPressed(128)) {
+                    } else if (Key.IsKeyPressed(Key.RIGHT) || Key.IsKeyPressed(128)) {
                         setCurrent(1);
                     }
                     break;
@@ -6739,7 +6739,7 @@ public static void doForm_skill() {
                                 setCurrent(6);
                             } else if (Key.IsKeyPressed(128)) {
                                 setCurrent(1);
-                            } else if (Key.IsKeyPressed(1)) {
+                            } else if (Key.IsKeyPressed(Key.UP)) {
                                 // Going up from index 0 reaches -1, which leaves the list for the
                                 // top layer. The skip loop also stops at -1.
                                 system_function_index--;//减到-1时返回第一层
@@ -6752,24 +6752,24 @@ public static void doForm_skill() {
                                         curSystemFirstState = 0;
                                     }
                                 }
-                            } else if (Key.IsKeyPressed(2)) {
+                            } else if (Key.IsKeyPressed(Key.DOWN)) {
                                 // Down stops at the last index. The last entry must stay at 0 or
                                 // above, or the skip loop below never ends.
                                 system_function_index = (system_function_index < system_function.length - 1) ? (byte) (system_function_index + 1) : system_function_index;
                                 while (system_function[system_function_index] < 0) {
                                     system_function_index = (system_function_index < system_function.length - 1) ? (byte) (system_function_index + 1) : system_function_index;
                                 }
-                            } else if (Key.IsKeyPressed(8)) {
+                            } else if (Key.IsKeyPressed(Key.RIGHT)) {
                                 // Left/right moves only within the pairs 4/5 (auto cure on/off)
                                 // and 6/7 (sound on/off).
                                 if (system_function_index == 4 || system_function_index == 6) {
                                     system_function_index++;
                                 }
-                            } else if (Key.IsKeyPressed(4)) {
+                            } else if (Key.IsKeyPressed(Key.LEFT)) {
                                 if (system_function_index == 5 || system_function_index == 7) {
                                     system_function_index--;
                                 }
-                            } else if (Key.IsKeyPressed(327680)) {
+                            } else if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                 Key.initKey();
                                 switch (system_function_index) {
                                     case 0:
@@ -6826,14 +6826,14 @@ public static void doForm_skill() {
                                         curSystemSecondState = 2;
                                         break;
                                 }
-                            } else if (Key.IsKeyPressed(131072)) {
+                            } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                 curSystemFirstState = 0;
                                 system_function_index = -1;
                             }
                             break;
                         case 1:
                             //声音开关确认
-                            if (Key.IsKeyPressed(327680)) {
+                            if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                 Key.initKey();
                                 // Only indexes 6 and 7 change anything here. With any other index
                                 // the confirm key leaves the state unchanged.
@@ -6846,13 +6846,13 @@ public static void doForm_skill() {
                                     SoundManager.stopAllSound();
                                     curSystemSecondState = 0;
                                 }
-                            } else if (Key.IsKeyPressed(131072)) {
+                            } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                 Key.initKey();
                                 curSystemSecondState = 0;
                             }
                             break;
                         case 2:
-                            if (Key.IsKeyPressed(327680)) {
+                            if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                 Key.initKey();
                                 XTeach.IsTeaching = false;
                                 // The null checks let this run when no hero or map is loaded. Both
@@ -6869,7 +6869,7 @@ public static void doForm_skill() {
                                 UI_1.ReFromBattle = false;
 
                                 CGame.setState(CGame.ST_MAIN_MENU);
-                            } else if (Key.IsKeyPressed(131072)) {
+                            } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                 Key.initKey();
                                 curSystemSecondState = 0;
                             }
@@ -6882,7 +6882,7 @@ public static void doForm_skill() {
                             break;
                         case 5:
                             //是否开启
-                            if (Key.IsKeyPressed(327680)) {
+                            if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                                 Key.initKey();
                                 // As in the sound confirm, only indexes 4 and 5 act. Any other
                                 // index leaves the state unchanged.
@@ -6893,7 +6893,7 @@ public static void doForm_skill() {
                                     XHero.isAutoCure = false;
                                     curSystemSecondState = 0;
                                 }
-                            } else if (Key.IsKeyPressed(131072)) {
+                            } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                                 Key.initKey();
                                 curSystemSecondState = 0;
                             }
@@ -7194,7 +7194,7 @@ public static void doForm_skill() {
     public static void doForm_Mission() {
         // Key 131072 returns to form 7 with first state 1 and clears the second-level state and
         // function index.
-        if (Key.IsKeyPressed(131072)) {
+        if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
             Key.initKey();
             setCurrent(7);
             curSystemFirstState = 1;
@@ -7202,7 +7202,7 @@ public static void doForm_skill() {
             system_function_index = 0;
         }
 
-        if (Key.IsKeyPressed(2)) {
+        if (Key.IsKeyPressed(Key.DOWN)) {
             if (missionindex == 0) {
                 // The forward page limit follows the list missionindex selects: 0 uses the "主线"
                 // pages, any other value the "支线" pages.
@@ -7217,7 +7217,7 @@ public static void doForm_skill() {
         }
 
         // Paging back stops at page 0. Any page change also puts the cursor back on the first row.
-        if (Key.IsKeyPressed(1) && misssionCurPage > 0) {
+        if (Key.IsKeyPressed(Key.UP) && misssionCurPage > 0) {
             misssionCurPage--;
             missionCurIndex = 0;
         }
@@ -7226,7 +7226,7 @@ public static void doForm_skill() {
         // Mission.missions by reference, not by name. That slot becomes maskMissionID, and the
         // accept and submit info is cleared. The size check keeps elementAt from throwing on a
         // short list.
-        if (Key.IsKeyPressed(16)) {
+        if (Key.IsKeyPressed(Key.NUM0)) {
             if (missionCurIndex + misssionCurPage * 6 < sortMission2.size()) {
                 Mission m = (Mission) sortMission2.elementAt(missionCurIndex + misssionCurPage * 6);
                 for (int i = 0; i < Mission.missions.length; i++) {
@@ -7335,7 +7335,7 @@ public static void doForm_skill() {
         if (handlerTip()) {
             return;
         }
-        if (Key.IsKeyPressed(131072)) {
+        if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
             Key.initKey();
             exitForm_material();
             // Returning from state 19 goes to state 4 instead of back into 19.
@@ -7347,7 +7347,7 @@ public static void doForm_skill() {
 
 
         }
-        if (Key.IsKeyPressed(1)) {
+        if (Key.IsKeyPressed(Key.UP)) {
             // At the top row the window scrolls up one entry and stops at 0.
             if (curCursor <= 0) {
                 curIndexPage--;
@@ -7357,7 +7357,7 @@ public static void doForm_skill() {
             } else {
                 curCursor--;
             }
-        } else if (Key.IsKeyPressed(2)) {
+        } else if (Key.IsKeyPressed(Key.DOWN)) {
             // The window shows 4 of 18 entries, so curIndexPage is clamped to 18 - 4 = 14 and the
             // last item index is 14 + 3 = 17.
             if (curCursor >= materialPageMaxNum - 1) {
@@ -7368,7 +7368,7 @@ public static void doForm_skill() {
             } else {
                 curCursor++;
             }
-        } else if (Key.IsKeyPressed(327680)) {
+        } else if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
             // The key is the one stored by the last drawForm_material call, so exchanging depends
             // on a draw having run after the cursor moved. Items are looked up by the key's
             // decimal string.
@@ -7471,7 +7471,7 @@ public static void doForm_skill() {
     }
 
     private static void doForm_map() {
-        if (Key.IsKeyPressed(131072)) {
+        if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
             Key.initKey();
             if (CGame.preState == CGame.ST_MESSAGE) {
                 CGame.setState(CGame.ST_GAME);
@@ -7488,9 +7488,9 @@ public static void doForm_skill() {
             setCurrent(7);
         }
 
-        if (Key.IsKeyPressed(4)) {
+        if (Key.IsKeyPressed(Key.LEFT)) {
             setCurrent(4);
-        } else if (Key.IsKeyPressed(8)) {
+        } else if (Key.IsKeyPressed(Key.RIGHT)) {
             setCurrent(7);
         }
     }
@@ -7520,12 +7520,12 @@ public static void doForm_skill() {
     }
 
     private static void doForm_Achievement() {
-        if (Key.IsKeyPressed(131072)) {
+        if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
             Key.initKey();
             curSystemSecondState = 0;
             exitForm_Achievement();
         }
-        if (Key.IsKeyPressed(1)) {
+        if (Key.IsKeyPressed(Key.UP)) {
             if (curCursor <= 0) {
                 curIndexPage--;
                 if (curIndexPage < 0) {
@@ -7536,7 +7536,7 @@ public static void doForm_skill() {
             }
         } else {
 
-            if (Key.IsKeyPressed(2)) {
+            if (Key.IsKeyPressed(Key.DOWN)) {
                 if (curCursor >= achievementPageMaxNum - 1) {
                     curIndexPage++;
                     // Three rows over 26 entries: curIndexPage is capped at 23, so the last index
@@ -7590,7 +7590,7 @@ public static void doForm_skill() {
         boolean z = false;
         if (titleType != -1) {
             // Returns true while a title is up. The frame that key 262144 closes it returns false.
-            if (Key.IsKeyPressed(262144)) {
+            if (Key.IsKeyPressed(Key.FIRE)) {
                 Key.initKey();
                 titleType = -1;
             } else {
@@ -7691,7 +7691,7 @@ public static void doForm_skill() {
         }
         // Closing needs the first move frame to have been drawn. While the window is up this
         // returns true, which blocks other input.
-        if (Key.IsKeyPressed(327680) && bAchieveShowWinMove == false) {
+        if (Key.IsKeyPressed(CGame.KEY_CONFIRM) && bAchieveShowWinMove == false) {
             Key.initKey();
             exitAchieveShow();
         }
@@ -7726,7 +7726,7 @@ public static void doForm_skill() {
     }
 
     private static void doForm_PersonalRecord() {
-        if (Key.IsKeyPressed(131072) || Key.IsKeyPressed(327680)) {
+        if (Key.IsKeyPressed(Key.RIGHT_SOFT) || Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
             {
                 curSystemSecondState = 0;
                 exitForm_PersonalRecord();

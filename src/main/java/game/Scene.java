@@ -437,7 +437,7 @@ class Scene {
 			int n = CGame.dlgOpContent.length;
 			if (Key.IsKeyPressed(Key.UP | Key.LEFT)) dlgOption = (dlgOption + n - 1) % n;
 			if (Key.IsKeyPressed(Key.DOWN | Key.RIGHT)) dlgOption = (dlgOption + 1) % n;
-			if (!UI_1.DialogKeyControl || !Key.IsKeyPressed(327680)) return;
+			if (!UI_1.DialogKeyControl || !Key.IsKeyPressed(CGame.KEY_CONFIRM)) return;
 			CGame.systemVariates[askVar] = (short) dlgOption;
 			CGame.dlgOpContent = null;
 			break;

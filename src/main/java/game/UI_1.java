@@ -287,18 +287,18 @@ public class UI_1 {
     }
 
     private static void doWonderful() {
-        if (Key.IsKeyPressed(65536)) {
+        if (Key.IsKeyPressed(Key.LEFT_SOFT)) {
 
-        } else if (Key.IsKeyPressed(131072)) {
+        } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
             exitWonderful();
-        } else if (Key.IsKeyPressed(4)) {
+        } else if (Key.IsKeyPressed(Key.LEFT)) {
             wonderfulIndex++;
             // Only two pages exist, so both page keys advance and wrap with % 2. The file loaded
             // is "wonder" plus index + 1, and it is loaded again on every switch.
             wonderfulIndex = wonderfulIndex % WONDER_URL_COUNT;
             wonderfulImage[wonderfulIndex] = Tools.loadImage("wonder"
                     + (wonderfulIndex + 1));
-        } else if (Key.IsKeyPressed(8)) {
+        } else if (Key.IsKeyPressed(Key.RIGHT)) {
             wonderfulIndex++;
             wonderfulIndex = wonderfulIndex % WONDER_URL_COUNT;
             wonderfulImage[wonderfulIndex] = Tools.loadImage("wonder"
@@ -377,7 +377,7 @@ public class UI_1 {
 
         } else {
             if (gotoQQCenter) {
-                if (Key.IsKeyPressed(327680)) {
+                if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                     // initKey clears the press so the next frame does not read it again. A failed
                     // platform request is dropped and the prompt stays up.
                     Key.initKey();
@@ -387,7 +387,7 @@ public class UI_1 {
                     } catch (Exception e) {
                     }
                 }
-                if (Key.IsKeyPressed(131072)) {
+                if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                     Key.initKey();
                     gotoQQCenter = false;
                 }
@@ -395,7 +395,7 @@ public class UI_1 {
             } else {
                 curIndex = UI_1
                         .navigateMenu(UI_1.options_MainMenu, curIndex);
-                if (Key.IsKeyPressed(327680)) {
+                if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                     Key.initKey();
                     // preIndex records the row to return to. exitStart_Continue, exitSetUp,
                     // exitHelpAbout, exitGameExit and doGameExit copy it back into curIndex.
@@ -479,7 +479,7 @@ public class UI_1 {
             curIndex = UI_1.navigateMenu(SETUPINFO, curIndex);
             // The choice is applied at once on confirm, and the page stays open until the back
             // key.
-            if (Key.IsKeyPressed(327680)) {
+            if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
                 CGame.bMusicOn = curIndex == 0 ? true : false;
                 if (CGame.bMusicOn) {
                     SoundManager.playSound("story.mid", -1);
@@ -487,17 +487,17 @@ public class UI_1 {
                     SoundManager.stopAllSound();
                 }
 
-            } else if (Key.IsKeyPressed(131072)) {
+            } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
                 Key.initKey();
                 UI_1.exitSetUp();
             }
-        } else if (Key.IsKeyPressed(327680)) {
+        } else if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
             if (!CGame.bMusicOn) {
                 SoundManager.stopAllSound();
             }
             UI_1.exitSetUp();
             isShowIfMusic = false;
-        } else if (Key.IsKeyPressed(131072)) {
+        } else if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
             Key.initKey();
             isShowIfMusic = false;
         }
@@ -541,14 +541,14 @@ public class UI_1 {
     }
 
     public static void doHelpAbout() {
-        if (Key.IsKeyPressed(131072)) {
+        if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
             Key.initKey();
             UI_1.exitHelpAbout();
         }
-        if (Key.IsKeyPressed(8)) {
+        if (Key.IsKeyPressed(Key.RIGHT)) {
             if (curIndex < pages - 1)
                 curIndex++;
-        } else if (Key.IsKeyPressed(4)) {
+        } else if (Key.IsKeyPressed(Key.LEFT)) {
             if (curIndex > 0)
                 curIndex--;
         }
@@ -617,10 +617,10 @@ public class UI_1 {
     }
 
     private static void doGameExit() {
-        if (Key.IsKeyPressed(327680)) {
+        if (Key.IsKeyPressed(CGame.KEY_CONFIRM)) {
             CGame.isRunning = false;
         }
-        if (Key.IsKeyPressed(131072)) {
+        if (Key.IsKeyPressed(Key.RIGHT_SOFT)) {
             MM_State = MM_STATE_PAGE;
             curIndex = preIndex;
         }
@@ -1026,7 +1026,7 @@ public class UI_1 {
 
     public static void doGameStory() {
         // Key 16 skips the story. From state 1 on, every call starts loading the level.
-        if (Key.IsKeyPressed(16)) {
+        if (Key.IsKeyPressed(Key.NUM0)) {
             alpha = 0xff;
             showEftFlag = 0x01;
             storyCounter = 0x00;
