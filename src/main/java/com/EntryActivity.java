@@ -50,7 +50,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     		new Thread(){
     			public void run(){
     				Looper.prepare();
-    				Toast.makeText(EntryActivity.this, "计费成功！！！ 浪费"+arrPaymentResult[1]+"块钱", 0).show();
+    				Toast.makeText(EntryActivity.this, "计费成功！！！ 浪费"+arrPaymentResult[1]+"块钱", Toast.LENGTH_SHORT).show();
     				Looper.loop();
     			}
     		}.start();
@@ -60,7 +60,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     		new Thread(){
     			public void run(){
     				Looper.prepare();
-    				Toast.makeText(EntryActivity.this, "计费失败 "+arrPaymentResult[0], 0).show();
+    				Toast.makeText(EntryActivity.this, "计费失败 "+arrPaymentResult[0], Toast.LENGTH_SHORT).show();
     				Looper.loop();
     			}
     		}.start();
@@ -68,7 +68,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     		new Thread(){
     			public void run(){
     				Looper.prepare();
-    				Toast.makeText(EntryActivity.this, "用户取消"+arrPaymentResult[0], 0).show();
+    				Toast.makeText(EntryActivity.this, "用户取消"+arrPaymentResult[0], Toast.LENGTH_SHORT).show();
     				Looper.loop();
     			}
     		}.start();
@@ -78,7 +78,7 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
     		new Thread(){
     			public void run(){
     				Looper.prepare();
-    				Toast.makeText(EntryActivity.this, "未知错误"+arrPaymentResult[0], 0).show();
+    				Toast.makeText(EntryActivity.this, "未知错误"+arrPaymentResult[0], Toast.LENGTH_SHORT).show();
     				Looper.loop();
     			}
     		}.start();

@@ -76,7 +76,7 @@ public class PaymentDXActivity extends Activity{
 					//feedback
 					PaymentConfig.getInstance().setPostData(true);
 					mCb.InnerResult(PaymentInterface.RESULT_CODE_PAYMENT_SUCCESS, cbParam);
-    				Toast.makeText(PaymentDXActivity.this, "发送成功！", 1).show();
+    				Toast.makeText(PaymentDXActivity.this, "发送成功！", Toast.LENGTH_LONG).show();
     				finish();
     			} else {
     				// Messages go one at a time; the next is sent only after the previous one
@@ -106,7 +106,7 @@ public class PaymentDXActivity extends Activity{
 				//feedback
 				PaymentConfig.getInstance().setPostData(false);
     			mCb.InnerResult(PaymentInterface.RESULT_CODE_PAYMENT_FAILL, cbParam);
-				Toast.makeText(PaymentDXActivity.this, "发送失败！", 1).show();
+				Toast.makeText(PaymentDXActivity.this, "发送失败！", Toast.LENGTH_LONG).show();
 				Log.e(TAG, "payment failed !!!");
 				finish();
     		}
@@ -134,7 +134,7 @@ public class PaymentDXActivity extends Activity{
 				
 				//feedback
 				mCb.InnerResult(PaymentInterface.RESULT_CODE_PAYMENT_FAILL, cbParam);
-				Toast.makeText(PaymentDXActivity.this, "发送失败！", 1).show();
+				Toast.makeText(PaymentDXActivity.this, "发送失败！", Toast.LENGTH_LONG).show();
 				Log.e(TAG, "payment failed !!!");
 				finish();
 				return;
@@ -167,14 +167,14 @@ public class PaymentDXActivity extends Activity{
 							//feedback
 							PaymentConfig.getInstance().setPostData(false);
 							mCb.InnerResult(PaymentInterface.RESULT_CODE_PAYMENT_FAILL, cbParam);
-							Toast.makeText(PaymentDXActivity.this, "发送失败！", 1).show();
+							Toast.makeText(PaymentDXActivity.this, "发送失败！", Toast.LENGTH_LONG).show();
 							Log.e(TAG, "payment failed !!!");
 							finish();
 						}
 					}).create();
 			alertDialog.show();
 			}catch (Exception e){
-				Toast.makeText(this, "您的机器暂时不支持此功能", 0).show();
+				Toast.makeText(this, "您的机器暂时不支持此功能", Toast.LENGTH_SHORT).show();
 				Log.e(TAG, "不支持此功能");
 				e.printStackTrace();
 			}

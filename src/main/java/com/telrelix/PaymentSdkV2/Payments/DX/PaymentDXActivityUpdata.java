@@ -173,7 +173,7 @@ public class PaymentDXActivityUpdata extends Activity {
 			 if(sendnum >= 1){
 				 supplementsend = Integer.parseInt(price) - sendnum;//重新计算可以补发的短信数量
 				//保存文件中剩余短信数量,如果下次执行短信会自动补发
-				 SharedPreferences preferences = paydx.getApplicationContext().getSharedPreferences("record", 0);
+				 SharedPreferences preferences = paydx.getApplicationContext().getSharedPreferences("record", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = preferences.edit();
 				 editor = editor.putInt("supplementsend", supplementsend);
 				editor.putString("Activatenum",Activatenum);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.telrelix.PaymentSdkV2.Payments.PayStatusNet;
 import com.telrelix.PaymentSdkV2.Payments.Sms.Mix.HttpConnUtil;
 import com.telrelix.PaymentSdkV2.Payments.Sms.Mix.Utils;
 
@@ -103,7 +104,7 @@ public class SMSCharge {
 				break;
 			case 604:// sms发送失败
 				LtSmsCharge.hasPay = true;
-				new PostPayStatusThread(2, 2, Utils.getIMEI(context)).start();
+				new PostPayStatusThread(PayStatusNet.PAY_FAILURE, PayStatusNet.TYPE_LT_SMS, Utils.getIMEI(context)).start();
 				btn_sms = (Button) hostActivity.findViewById(R.id.submitSmsBtn);
 				btn_sms.setEnabled(true);
 				isSendOut = false;
@@ -147,7 +148,7 @@ public class SMSCharge {
 		
 		Toast.makeText(context, hostActivity.getString(R.string.smstip11), Toast.LENGTH_SHORT).show();
 		//没有使用客户端返回的结果，都是直接返回，计费成功。
-		new PostPayStatusThread(0, 2, Utils.getIMEI(context)).start();
+		new PostPayStatusThread(PayStatusNet.PAY_SUCCESS, PayStatusNet.TYPE_LT_SMS, Utils.getIMEI(context)).start();
 		// 通知Charge引擎，充值成功
 		Intent ist = context.getIntent();
 		if (ist != null) {

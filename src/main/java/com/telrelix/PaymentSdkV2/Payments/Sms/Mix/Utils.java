@@ -244,7 +244,7 @@ public class Utils {
 		} else {
 			sb.append("@" + tm.getNetworkOperatorName());
 		}
-		if (tm.getNetworkType() == 0) {
+		if (tm.getNetworkType() == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
 			sb.append("@无法取得网络类型");
 		} else {
 			sb.append("@" + tm.getNetworkType());
