@@ -180,8 +180,8 @@ public class Goods extends XObject {
         boolean canPickUp = false;
 
         if (property[PI_GOODS_TYPE] == 1) {
-            // For B_FALSE rateGBY is set only when levelEnemyNum is exactly 90 or 190.
-            // The equipment is then built with that rateGBY.
+            // For B_FALSE rateGBY is set only when levelEnemyNum is exactly 90 or 190. The
+            // equipment is built with rateGBY either way.
             if (property[PI_GOODS_DROP_TYPE] == B_FALSE) {
                 switch (CGame.curHero.levelEnemyNum) {
                     case 90:
@@ -191,10 +191,8 @@ public class Goods extends XObject {
                         rateGBY = new int[]{1000, 1000, 0};
                         break;
                 }
-                tempItem = CGoods.createGoods(CGoods.TYPE_EQUIP, property[PI_GOODS_ID], rateGBY);
-            } else {
-                tempItem = CGoods.createGoods(CGoods.TYPE_EQUIP, property[PI_GOODS_ID], rateGBY);
             }
+            tempItem = CGoods.createGoods(CGoods.TYPE_EQUIP, property[PI_GOODS_ID], rateGBY);
             CGame.heros[0].addAEquip(tempItem, true, this);
             canPickUp = true;
         } else if (property[PI_GOODS_TYPE] == 0) {

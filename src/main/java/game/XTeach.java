@@ -17,7 +17,6 @@ public class XTeach extends XObject {
 	public short[] teachInfo;
 	public short teachLen;
 	public short endInfo;
-	public byte CartoonControlLen;
 	public boolean Teachend;
 	public boolean ISLOCK_KEY;
 	public boolean ISUI_TEACH;
@@ -60,34 +59,10 @@ public class XTeach extends XObject {
 				cartoonControls[i] = new CartoonControl(CGame.effectAniID, (short) (teachInfo[i * 3 +
 						2]), 0, 0, 0, 0,
 						false, (byte) -1, 100);
-				CartoonControlLen++;
 			}
 		}
 		cartoonControls[teachLen] = new CartoonControl(CGame.effectAniID, (short)42,
 				200, 120, 0, 0, false, (byte) 1, 100);
-	}
-
-	/**
-	 * 添加到控制器
-	 *
-	 * @param animation
-	 *            动画id
-	 * @param action
-	 *            动作id
-	 */
-	public int addCartoonControl(final short animation, final short action,
-			final int x, final int y,
-			final int offsetx, final int offsety, final boolean isGetXY,final byte times,final int layer) {
-		int i = 0;
-		for (i = 0; i < cartoonControls.length; i++) {
-			if (cartoonControls[i] == null) {
-				cartoonControls[i] = new CartoonControl(animation, action, x, y, offsetx, offsety,
-						isGetXY, times,layer );
-				return i;
-			}
-		}
-
-		return -1;
 	}
 
 	public void delCartoonControl(final int i) {
