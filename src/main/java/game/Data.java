@@ -9,7 +9,8 @@ package game;
  * types: 0 consumable, 1 material, 2 box, 3 pet egg, 4 stone.
  * <p>
  * Equipment ids: 0-49 in tiers of six (tier id / 6 needs level tier * 5 + 1; id % 6: sword, gun,
- * armour, shoes, ring, jade), 50-73 the six suits of four pieces (armour, shoes, ring, jade).
+ * armour, shoes, ring, jade), 50-73 the six suits of four pieces (armour, shoes, ring, jade),
+ * whose short text is the suit's number 0-5 (XHero.achievementSuit).
  * <p>
  * Skills: 0-11 swordsman, 12-23 gunner (the last of each passive). Roles: 0 swordsman, 1 gunner, 2
  * Eve, 3 Anna, 4 monster, 5 boss. Dealers: 0-6 box contents of that level (also drop lists), 7
@@ -138,7 +139,7 @@ public class Data {
 			boolean suit = id >= 50;
 			int k = suit ? 2 + (id - 50) % 4 : id % 6, t = suit ? 4 + (id - 50) / 4 : id / 6;
 			int s = (id - 50) / 4;
-			String look = suit ? "" + (s + 1) : k > 1 ? "" : t < 4 ? "0" : "1";
+			String look = suit ? "" + s : k > 1 ? "" : t < 4 ? "0" : "1";
 			equip(id, k, t, suit ? 20 + 5 * s : t * 5 + 1, suit ? 3000 + 1000 * s : (t + 1) * (t + 1) * (k < 2 ? 60 : 40),
 				(suit ? SUIT[s] : tier[t]) + kind[k], use[k], look);
 			for (int v = 0; v < 2; v++) {

@@ -3001,23 +3001,26 @@ public class GameDoUI {
 
             }
             // Category blocks 2 to 7 set the category and move the item cursor back to its first
-            // slot.
+            // slot, on the first page; the goods picked are picked again from the new category.
             for (int i = 0; i < 6; i++) {
                 if (UIUtil.isPointerInBlock(10, i + 2, x, y)) {
                     shop_type_index = i;
                     shop_weapon_index = 0;
+                    curPage = 0;
+                    curShopGoods = null;
+                    if (shopFirstState == 2) shopFirstState = 1;
                 }
             }
 
-            // Item slots are blocks 8 to 28. A first tap selects a slot and drops curShopGoods. A
-            // second tap on the same slot sends key 6. Block 11 selects slot 3.
+            // Item slots are blocks 8 to 28 of the page shown. A first tap selects a slot and drops
+            // curShopGoods. A second tap on the same slot sends key 6. Block 11 selects slot 3.
             for (int i = 0; i < 21; i++) {
                 if (UIUtil.isPointerInBlock(10, i + 8, x, y)) {
                     shopFirstState = 1;
-                    if (shop_weapon_index == i) {
+                    if (shop_weapon_index == curPage * 21 + i) {
                         ctrl.keyPressed(6);
                     } else {
-                        shop_weapon_index = i;
+                        shop_weapon_index = curPage * 21 + i;
                         curShopGoods = null;
                     }
                 }
@@ -4070,8 +4073,8 @@ public class GameDoUI {
 					if (CGame.heros[0].property[38] > 0) {
 						CGame.heros[0].property[38]--;
 						// Counters 34 to 37 track points spent per block. Only block 0 gives a
-						// bonus on every point. The others pay out at multiples of their counter,
-						// so the reset below divides by the same 2, 4 and 5.
+						// bonus on every point. The others pay out at multiples of 2, 4 and 5 of
+						// their counter, which the reset below counts from 10.
 						CGame.heros[0].property[property_index + 34]++;
 						switch (property_index) {
 							case 0:
@@ -4130,7 +4133,7 @@ public class GameDoUI {
 		}
 
 		// Resetting puts each of the counters 34 to 37 back to 10 and refunds the excess into
-		// property 38. Each bonus is taken back by the same rate it was granted. For example,
+		// property 38. Each bonus is taken back as often as it was granted above 10. For example,
 		// counter 37 at 17 refunds 7 points and lowers property 8 by 7/5 = 1.
 		if (UIUtil.isPointerInBlock(1, 25, x, y)) {//重置
 			// When property 0 of the current hero is 1, nothing is reset and only the tip is
@@ -4149,7 +4152,8 @@ public class GameDoUI {
 				point = (CGame.heros[0].property[35]) - 10;
 				CGame.heros[0].property[35] = 10;
 				CGame.heros[0].property[7] -= point / 2;
-				CGame.heros[0].property[39] -= point / 4;
+				// Property 39 came at multiples of 4, the first above 10 being 12.
+				CGame.heros[0].property[39] -= (point + 2) / 4;
 				CGame.heros[0].property[38] += point;
 
 				reset = true;
@@ -5619,13 +5623,13 @@ public static void exitForm_goods()
                 }
             }
         } else if (notEnoughLevel) {
-            // When property[0] is at either threshold, notEnoughLevel stays set, so this tip is
-            // reissued on each call. Below both, the flag is cleared after one tip.
+            // At either threshold the tip tells of the level cap, below both of a low level.
+            // Either way the flag is cleared after one tip.
             if (CGame.curHero.property[0] >= 120 || CGame.curHero.property[0] >= 60) {
 
                 isShowTip = true;
                 tip = "亲, 等级已到上限!";
-                notEnoughBoxStone = false;
+                notEnoughLevel = false;
 
             } else {
                 notEnoughLevel = false;
@@ -6526,16 +6530,16 @@ public static void doForm_skill() {
                 }
             }
         }
-        // State and function index are set before key 6 is forwarded, so the key handler runs with
-        // function index 1. Block 33 below does the same with index 2.
-        if (UIUtil.isPointerInBlock(4, 32, pointerX, pointerY)) {
+        // With a skill picked, state and function index are set before key 6 is forwarded, so the
+        // key handler runs with function index 1. Block 33 below does the same with index 2.
+        if (skill_index != -1 && UIUtil.isPointerInBlock(4, 32, pointerX, pointerY)) {
             curSkillThirdState = 0;
             curSkillFirstState = 1;
             curSkillSecondState = 1;
             skill_function_index = 1;
             c.keyPressed(6);
         }
-        if (UIUtil.isPointerInBlock(4, 33, pointerX, pointerY)) {
+        if (skill_index != -1 && UIUtil.isPointerInBlock(4, 33, pointerX, pointerY)) {
             curSkillThirdState = 0;
             curSkillFirstState = 1;
             curSkillSecondState = 1;

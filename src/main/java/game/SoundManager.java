@@ -92,6 +92,7 @@ public class SoundManager {
                    return;
                 }
                 curPlayer.stop();
+                curPlayer.close();
                 curPlayer = null;
              }
              curPlayer = loadSound(name);
@@ -227,7 +228,9 @@ public class SoundManager {
     public static void initAllSoundPlayer() {
        if (publicSoundPlayers != null) {
           for (int i = 0; i < publicSoundPlayers.length; i++) {
-             publicSoundPlayers[i].close();
+             if (publicSoundPlayers[i] != null) {
+                publicSoundPlayers[i].close();
+             }
              publicSoundPlayers[i] = null;
           }
           publicSoundPlayers = null;
@@ -314,7 +317,7 @@ public class SoundManager {
        }
 
 
-       if (CGame.curHero != null) {
+       if (CGame.curHero != null && vocationSoundPlayers != null) {
           for (i = 0; i < vocationSoundPlayers[CGame.curHero.property[20]].
                   length; i++) {
              stopSound(vocationSoundPlayers[CGame.curHero.property[20]][i]);

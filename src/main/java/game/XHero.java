@@ -3793,11 +3793,12 @@ public class XHero extends XObject {
 
             } else {//更新套装外观
                 // Appearance slots 2 and 3 show the suit only while a full suit is worn, and are
-                // set to 0 otherwise.
+                // set to 0 otherwise. A full suit worn also counts for its achievement.
                 int[] id = new int[]{equipID};
                 if (checkSuit(id)) {
                     setSuit(2, id[0], 0);
                     setSuit(3, id[0], 0);
+                    achievementSuit(id[0]);
                 } else {
                     setSuit(2, 0, 0);
                     setSuit(3, 0, 0);

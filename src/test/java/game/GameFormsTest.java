@@ -73,6 +73,9 @@ public class GameFormsTest {
         game.key(5);
         game.key(7);
         assertTrue(CGame.bMusicOn);
+        javax.microedition.media.Player story = SoundManager.curPlayer;
+        SoundManager.playSound("music.bin", -1); // another sound replaces the story's
+        assertEquals(javax.microedition.media.Player.CLOSED, story.getState());
         game.key(2);
         game.key(2);
         game.key(5);
@@ -147,6 +150,15 @@ public class GameFormsTest {
         assertEquals(0, h.property[38]);
         tb(1, 25);
         assertEquals("当前没有属性点可重置!", tip()); // level 1: nothing to reset
+        h.property[0] = 2;
+        h.property[38] = 2;
+        short p39 = h.property[39];
+        tb(1, 22);
+        tb(1, 22); // counter 35 from 10 to 12, a multiple of 4
+        assertEquals(p39 + 1, h.property[39]);
+        tb(1, 25);
+        assertEquals(p39, h.property[39]); // the reset takes it back
+        assertEquals(4, h.property[38]);
         CGoods sword = CGoods.createGoods((short) 1, (short) 0, new int[3]);
         h.addAEquip(sword, false, null);
         tb(0, 3);
@@ -183,6 +195,7 @@ public class GameFormsTest {
         assertNull(h.hsItemList.get("31"));
         assertEquals(held - 2 + 1, units(h)); // box and stone spent, one of the box's goods got (it may stack)
         tb(0, 5);
+        tb(4, 32); // upgrade tapped before a skill is picked: nothing to upgrade
         h.property[11] = 0;
         game.key(5);
         game.key(5);
@@ -205,5 +218,9 @@ public class GameFormsTest {
         tb(0, 6);
         tb(0, 7);
         assertEquals(6, GameDoUI.curFrame);
+        tb(0, 8);
+        SoundManager.releasemusic();
+        tb(7, 7); // sound off, with the role's sounds unloaded
+        assertFalse(CGame.bMusicOn);
     }
 }

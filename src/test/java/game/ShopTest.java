@@ -97,6 +97,24 @@ public class ShopTest {
     }
 
     @Test
+    public void aTapPicksTheSlotOfThePageShownAndACategoryTapDropsThePick() {
+        for (int i = 0; i < 25; i++) { // swords and guns of every tier
+            CGame.curHero.addAEquip(CGoods.createGoods((short) 1, (short) (i % 18 / 2 * 6 + i % 2), new int[3]), false, null);
+        }
+        talk(300);
+        tap(10, 36); // sell: 25 weapons, two pages
+        tap(10, 3);
+        for (int i = 0; i < 4; i++) key(2, 1); // into the slots and down to the second page
+        assertEquals(1, GameDoUI.curPage);
+        tap(10, 9);
+        assertEquals(22, GameDoUI.shop_weapon_index);
+        tap(10, 2); // the items, whose first is the potion
+        game.frames(1);
+        assertEquals(CGoods.TYPE_ITEM, GameDoUI.curShopGoods.getType());
+        assertEquals(0, GameDoUI.curPage);
+    }
+
+    @Test
     public void storageStaysClosedUnlessPaidThenKeepsGoods() {
         talk(420);
         assertEquals(CGame.ST_MESSAGE, CGame.gameState);
@@ -145,6 +163,8 @@ public class ShopTest {
         key(5, 5); // the suit for 5 diamonds
         assertEquals(95, GameDoUI.zuanshinum);
         assertEquals(4, CGame.curHero.hsEquipList.size());
+        for (Object piece : CGame.curHero.hsEquipList.values()) CGame.curHero.putOnEquip((CGoods) piece);
+        assertTrue(CGame.ACHIEVEMENT_FINISHED[Record.RECORD_CUR_ID - 1][Achievement.ACHIEVEMENT_12]); // the lucky suit worn
         tap(31, 2);
         GameDoUI.zuanshinum = 3;
         key(5, 3);
