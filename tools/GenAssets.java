@@ -23,7 +23,7 @@ public class GenAssets {
             "获得5个宝箱之石", "获得5个精华宝石", "开启同伴伊芙", "开启同伴安娜", "开启等级破限，最高等级提升至120级",
             "购买当前套装", "购买套装宝箱", "开启仓库", "原地复活，回满生命与魔法并获得10000金币", "重置属性点与技能点"};
     static final int[] FEES = {40, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 20, 10, 10};
-    static final String FEE_TEXT = "。信息费S元，需发送N条短信，每条P元，是否购买？";
+    static final String FEE_TEXT = "。信息费S元，需发送N条短信，每条P元，是否购买？（不含通信费）";
     // Points 6, 7 and 10 take 5 diamonds at the confirmation (GameDoUI.buypetEVE, buypetANNA, buybox), point 9
     // the suit's price (MessageQQ.key_Message2, GameDoUI.suitprice): no SMS fee to quote.
     static final String DIAMOND_TEXT = "。确定将消耗5钻石，是否购买？";
@@ -281,8 +281,9 @@ public class GenAssets {
     }
 
     // ---------------------------------------------------------------- l1.bin (MessageQQ.readMessageInfo)
+    // MessageQQ.checkTextInfo appends it to every text, the diamond ones too: the SMS fee note is in FEE_TEXT
     static String services() {
-        return "（不含通信费）";
+        return "";
     }
 
     static void writeL1() throws IOException {

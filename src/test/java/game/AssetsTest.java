@@ -35,6 +35,8 @@ public class AssetsTest {
         assertEquals(MessageQQ.TYPE_COUNT, MessageQQ.boolValid.length);
         assertTrue(MessageQQ.boolValid[MessageQQ.TYPE_REBORN]);
         assertTrue(MessageQQ.strTexts[MessageQQ.TYPE_MONEY].startsWith("购买10000金币。信息费2元，需发送2条短信，每条1元"));
+        assertTrue(MessageQQ.strTexts[MessageQQ.TYPE_MONEY].endsWith("（不含通信费）"));
+        assertTrue(MessageQQ.strTexts[MessageQQ.TYPE_PET_EVE].endsWith("钻石，是否购买？")); // paid in diamonds: no SMS fee note
     }
 
     @Test
