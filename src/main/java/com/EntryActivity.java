@@ -3,7 +3,6 @@ package com;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -47,41 +46,33 @@ public class EntryActivity extends Activity  implements PaymentCb , View.OnClick
 	public void PaymentResult(int result, String[] arrPaymentResult) {
 		Log.e("EntryActivity", "result + " + result);
     	if(result == 1){
-    		new Thread(){
+    		runOnUiThread(new Runnable(){
     			public void run(){
-    				Looper.prepare();
     				Toast.makeText(EntryActivity.this, "计费成功！！！ 浪费"+arrPaymentResult[1]+"块钱", Toast.LENGTH_SHORT).show();
-    				Looper.loop();
     			}
-    		}.start();
+    		});
     		Log.i("EntryActivity", "计费成功！！！");
     	}else if(result == 2){
     		Log.i("EntryActivity", "计费失败！！！ 错误"+arrPaymentResult[1]);
-    		new Thread(){
+    		runOnUiThread(new Runnable(){
     			public void run(){
-    				Looper.prepare();
     				Toast.makeText(EntryActivity.this, "计费失败 "+arrPaymentResult[0], Toast.LENGTH_SHORT).show();
-    				Looper.loop();
     			}
-    		}.start();
+    		});
     	}else if(result == 4){
-    		new Thread(){
+    		runOnUiThread(new Runnable(){
     			public void run(){
-    				Looper.prepare();
     				Toast.makeText(EntryActivity.this, "用户取消"+arrPaymentResult[0], Toast.LENGTH_SHORT).show();
-    				Looper.loop();
     			}
-    		}.start();
+    		});
     		Log.i("EntryActivity", "用户取消");
     		
     	}else{
-    		new Thread(){
+    		runOnUiThread(new Runnable(){
     			public void run(){
-    				Looper.prepare();
     				Toast.makeText(EntryActivity.this, "未知错误"+arrPaymentResult[0], Toast.LENGTH_SHORT).show();
-    				Looper.loop();
     			}
-    		}.start();
+    		});
     		Log.i("EntryActivity", "未知错误");
     	}
 	}

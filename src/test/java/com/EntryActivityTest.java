@@ -35,8 +35,12 @@ public class EntryActivityTest {
         assertEquals("result + 2", ShadowLog.getLogsForTag("EntryActivity").get(0).msg);
         for (int t = 0; t < 100 && !"计费失败 1".equals(ShadowToast.getTextOfLatestToast()); t++) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("计费失败 1", ShadowToast.getTextOfLatestToast());
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) { // the toast leaves no thread behind
+            for (StackTraceElement e : stack) assertFalse(e.getClassName().startsWith("com.EntryActivity$"));
+        }
     }
 
     @Test
