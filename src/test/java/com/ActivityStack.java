@@ -33,7 +33,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host's part in the start commands (EntryRun, GameRun), as Android does it: each activity the top one
- * starts is opened over it; one that finishes is closed and its result goes to its starter's onActivityResult;
+ * starts is opened over it, which pauses and stops the one covered; one that finishes is closed, the one under it
+ * restarts if it was on top, and its result goes to its starter's onActivityResult;
  * an SMS sent is reported not sent (no mobile service).
  * Tokens yes/no press the shown dialog's positive/negative button, click<name> clicks the top activity's view
  * of that id name (the app's or android's) or, failing that, of that text.
@@ -65,8 +66,10 @@ public class ActivityStack {
                     if (info == null) {
                         System.out.println("no activity opens " + started.intent);
                     } else {
+                        ActivityController<? extends Activity> covered = open.get(open.size() - 1).pause();
                         open.add(Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class),
                                 new Intent(started.intent)).setup());
+                        covered.stop();
                         starts.add(started);
                         System.out.println("opened " + info.activityInfo.name);
                     }
@@ -85,11 +88,19 @@ public class ActivityStack {
                 for (int i = open.size() - 1; i > 0; i--) {
                     Activity a = open.get(i).get();
                     if (a.isFinishing()) {
+                        boolean top = i == open.size() - 1;
+                        open.get(i).pause();
+                        if (top) {
+                            open.get(i - 1).restart();
+                        }
                         if (starts.get(i).requestCode >= 0) {
                             shadowOf(open.get(i - 1).get()).callOnActivityResult(starts.get(i).requestCode,
                                     shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                         }
-                        open.remove(i).pause().stop().destroy();
+                        if (top) {
+                            open.get(i - 1).resume();
+                        }
+                        open.remove(i).stop().destroy();
                         starts.remove(i);
                         System.out.println("closed " + a.getClass().getName());
                         changed = true;
